@@ -1,0 +1,7 @@
+package com.lorrolor.xcedu.event;
+
+/**
+ * 注销事件
+ */
+public class LogoutEvent {
+}

@@ -1,0 +1,5 @@
+package com.lorrolor.xcedu.event;
+
+//上传答题记录
+public class UploadQuestionRecordEvent {
+}
