@@ -4,7 +4,13 @@ import android.content.Context;
 
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.base.BaseHttpServcie;
+import com.lorrolor.xcedu.data.response.common.SaveSelectSubjectResponseBean;
+import com.lorrolor.xcedu.data.response.common.SubjectResponseBean;
+import com.lorrolor.xcedu.net.view.ObjectCallBackView;
 import com.lorrolor.xcedu.net.view.StringCallBackView;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * des: 系统参数服务
@@ -45,6 +51,32 @@ public class ConfigService extends BaseHttpServcie {
     public void requestConfig(StringCallBackView stringCallBackView) {
         String url = getUrl(R.string.http_setting);
         sendRequestConfig(mContext, url, stringCallBackView);
+    }
+
+    /**
+     * 获取学科配置（全部学科和默认学科；已登录时默认学科是用户选过的）
+     *
+     * @param callBackView 回调接口
+     */
+    public void requestSubjectConfig(ObjectCallBackView<SubjectResponseBean> callBackView) {
+        String url = getUrl(R.string.http_url_subject_config);
+        requestHttpServiceGet(mContext, url, getListParamVo(), true, callBackView);
+    }
+
+    /**
+     * 保存用户选择的考试科目
+     *
+     * @param subjectId    科目 id
+     * @param callBackView 回调接口
+     */
+    public void saveSelectSubject(int subjectId, ObjectCallBackView<SaveSelectSubjectResponseBean> callBackView) {
+        JSONObject jsonObj = getJsonObj();
+        try {
+            jsonObj.put("subjectid", subjectId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        requestHttpServciePost(mContext, getUrl(R.string.http_url_save_select_subject), jsonObj, true, callBackView);
     }
 
     private String getUrl(int stringid) {

@@ -218,7 +218,7 @@ public abstract class BaseRVAdapter<T> extends RecyclerView.Adapter<BaseRvViewHo
         public EasySimpleViewHolder(ViewGroup parent, @LayoutRes int layoutRes) {
             // The view is not attached here, because RecyclerView attaches it itself. The parent
             // is passed only for layout params.
-            super(context, inflater.inflate(layoutRes, parent, false));
+            super(BaseRVAdapter.this.context, inflater.inflate(layoutRes, parent, false));
         }
     }
 }

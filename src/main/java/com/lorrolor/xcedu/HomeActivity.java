@@ -1,0 +1,166 @@
+package com.lorrolor.xcedu;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.lorrolor.xcedu.base.BaseActivity;
+import com.lorrolor.xcedu.base.BaseFragment;
+import com.lorrolor.xcedu.common.AgreementDialog;
+import com.lorrolor.xcedu.event.RefreshTabBarEvent;
+import com.lorrolor.xcedu.event.ShowItemEvent;
+import com.lorrolor.xcedu.utils.SaveAppSettingUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 首页：底部标签栏和各标签的页面。
+ * 标签 0 首页，1 网课（去购买课程时切到这里），2 发现，3 我的。
+ * 第一次打开时显示隐私协议和服务协议弹窗，同意后不再显示。
+ */
+public class HomeActivity extends BaseActivity {
+
+    private static final String TAG_TAB = "home_tab_";
+
+    private static final int[] TAB_IDS = {
+            R.id.home_activity_tab_home,
+            R.id.home_activity_tab_class,
+            R.id.home_activity_tab_discover,
+            R.id.home_activity_tab_mine};
+
+    private RadioGroup tabBar;
+    /**
+     * 还没有页面的标签显示它的标题
+     */
+    private TextView tabTitleText;
+    private BaseFragment mCurrentFragment;
+    private AgreementDialog agreementDialog;
+
+    public static void newInstance(Context context) {
+        Intent intent = new Intent(context, HomeActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void initContentView(Bundle savedInstanceState) {
+        setContentView(R.layout.home_activity);
+        tabBar = findViewById(R.id.home_activity_tab_bar);
+        tabTitleText = findViewById(R.id.home_activity_tab_title);
+        tabBar.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                for (int i = 0; i < TAB_IDS.length; i++) {
+                    if (TAB_IDS[i] == checkedId) {
+                        showTab(i);
+                    }
+                }
+            }
+        });
+        tabBar.check(TAB_IDS[0]);
+
+        EventBus.getDefault().register(this);
+
+        if (SaveAppSettingUtil.getInstance().getMyAgreementNum() == 0) {
+            showAgreementDialog();
+        }
+    }
+
+    /**
+     * 各标签的页面；返回 null 的标签只显示标题
+     */
+    private BaseFragment createTabFragment(int position) {
+        switch (position) {
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * 选中标签，页面随之切换
+     */
+    private void switchTab(int position) {
+        tabBar.check(TAB_IDS[position]);
+    }
+
+    private void showTab(int position) {
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        BaseFragment shown = null;
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            Fragment fragment = fm.findFragmentByTag(TAG_TAB + i);
+            if (i == position) {
+                if (fragment == null) {
+                    fragment = createTabFragment(i);
+                    if (fragment != null) {
+                        ft.add(R.id.home_activity_content, fragment, TAG_TAB + i);
+                    }
+                } else {
+                    ft.show(fragment);
+                }
+                shown = (BaseFragment) fragment;
+            } else if (fragment != null) {
+                ft.hide(fragment);
+            }
+        }
+        // 其他页面发来的切换事件可能在本页不在前台时到达
+        ft.commitAllowingStateLoss();
+        mCurrentFragment = shown;
+        tabTitleText.setText(((RadioButton) findViewById(TAB_IDS[position])).getText());
+        tabTitleText.setVisibility(shown == null ? View.VISIBLE : View.GONE);
+    }
+
+    private void showAgreementDialog() {
+        agreementDialog = new AgreementDialog(this, new AgreementDialog.Callback() {
+            @Override
+            public void onYes() {
+                SaveAppSettingUtil.getInstance().putMyAgreementNum(1);
+                agreementDialog.dismissDialog();
+            }
+
+            @Override
+            public void onNo() {
+                agreementDialog.dismissDialog();
+                finish();
+            }
+        });
+        agreementDialog.showDialog();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refreshTabBar(RefreshTabBarEvent event) {
+        switchTab(event.getPosition());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void showItem(ShowItemEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
+        switchTab(event.getItem());
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mCurrentFragment != null && mCurrentFragment.onBackPressed()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+}

@@ -1,0 +1,97 @@
+package com.lorrolor.xcedu.base;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import com.lorrolor.xcedu.R;
+import com.lorrolor.xcedu.utils.T;
+import com.lorrolor.xcedu.utils.ToolBarUtil;
+
+/**
+ * 所有页面的基类：子类在 initContentView 里设置布局，这里放它们共用的提示、键盘和列表方法。
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    protected ToolBarUtil toolBarUtil;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        toolBarUtil = new ToolBarUtil(this);
+        initContentView(savedInstanceState);
+    }
+
+    /**
+     * 初始化页面布局
+     *
+     * @param savedInstanceState 返回数据，用来保存初始状态
+     */
+    protected abstract void initContentView(Bundle savedInstanceState);
+
+    /**
+     * 标题栏返回按钮
+     */
+    public void onHomeClick(View v) {
+        finish();
+    }
+
+    public void setActivityTitle(String title) {
+        setTitle(title);
+    }
+
+    public void T_ERROR(Context context) {
+        T.showToast(context, context.getString(R.string.net_error));
+    }
+
+    public void T_ERROR(Context context, String msg) {
+        T.showToast(context, msg);
+    }
+
+    public void dismissDialog(Dialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    public String getStringWithId(int resId) {
+        return getResources().getString(resId);
+    }
+
+    public String getTextStr(TextView view) {
+        return view.getText().toString().trim();
+    }
+
+    public Drawable getDrawable(Context context, int resId) {
+        return ContextCompat.getDrawable(context, resId);
+    }
+
+    public void setGridLayoutManger(Context context, RecyclerView recyclerView, int spanCount) {
+        recyclerView.setLayoutManager(new GridLayoutManager(context, spanCount));
+    }
+
+    /**
+     * 隐藏软键盘
+     */
+    public void hideInputKeyWord(View view) {
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /**
+     * 显示软键盘
+     */
+    public void showHideInputKeyWord(View view) {
+        view.requestFocus();
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    }
+}

@@ -1,0 +1,118 @@
+package com.lorrolor.xcedu.base;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorrolor.xcedu.R;
+import com.lorrolor.xcedu.utils.T;
+
+/**
+ * 所有 Fragment 的基类：子类给出布局并在 initCreateView 里初始化。
+ * isShow 表示此页正显示在前台；显示时（恢复或由隐藏切换为显示）调用 onShow。
+ */
+public abstract class BaseFragment extends Fragment {
+
+    protected boolean isShow = false;
+
+    protected abstract int initInflateView();
+
+    protected abstract void initCreateView(View view, Bundle savedInstanceState);
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(initInflateView(), container, false);
+        initCreateView(view, savedInstanceState);
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) {
+            onShow();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        isShow = false;
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden) {
+            isShow = false;
+        } else if (isResumed()) {
+            onShow();
+        }
+    }
+
+    /**
+     * 页面显示给用户
+     */
+    public void onShow() {
+        isShow = true;
+    }
+
+    /**
+     * 返回键：处理了返回 true
+     */
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    public void T_ERROR(Context context) {
+        T.showToast(context, context.getString(R.string.net_error));
+    }
+
+    public void T_ERROR(Context context, String msg) {
+        T.showToast(context, msg);
+    }
+
+    public void dismissDialog(Dialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    public String getStringWithId(int resId) {
+        return getResources().getString(resId);
+    }
+
+    public String getStrWithId(int resId) {
+        return getResources().getString(resId);
+    }
+
+    public String getStrWithId(Context context, int resId) {
+        return context.getResources().getString(resId);
+    }
+
+    public void setGridLayoutManger(Context context, RecyclerView recyclerView, int spanCount) {
+        recyclerView.setLayoutManager(new GridLayoutManager(context, spanCount));
+    }
+
+    /**
+     * 呼叫客服
+     */
+    public void callService() {
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:400-555-0100")));
+    }
+
+    public String getTextStr(TextView view) {
+        return view.getText().toString().trim();
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorrolor.xcedu.base;
+
+/**
+ * presenter 的基类
+ */
+public class BasePresenter {
+}

@@ -1,0 +1,64 @@
+package com.lorrolor.xcedu.data.response.questionbank.order;
+
+import java.util.ArrayList;
+
+/**
+ * 组合题库商品：一组科目打包的价格，courses 是其中科目的 id
+ */
+public class QuestionGroupProductItemBean {
+
+    private int productid;
+    private String productname;
+    private String coverimg;
+    private String price;
+    private int delaymonth;
+    private ArrayList<Integer> courses;
+
+    public int getProductid() {
+        return productid;
+    }
+
+    public void setProductid(int productid) {
+        this.productid = productid;
+    }
+
+    public String getProductname() {
+        return productname;
+    }
+
+    public void setProductname(String productname) {
+        this.productname = productname;
+    }
+
+    public String getCoverimg() {
+        return coverimg;
+    }
+
+    public void setCoverimg(String coverimg) {
+        this.coverimg = coverimg;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public int getDelaymonth() {
+        return delaymonth;
+    }
+
+    public void setDelaymonth(int delaymonth) {
+        this.delaymonth = delaymonth;
+    }
+
+    public ArrayList<Integer> getCourses() {
+        return courses;
+    }
+
+    public void setCourses(ArrayList<Integer> courses) {
+        this.courses = courses;
+    }
+}

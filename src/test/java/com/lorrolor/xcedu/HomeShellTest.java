@@ -1,0 +1,87 @@
+package com.lorrolor.xcedu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.lorrolor.xcedu.event.RefreshTabBarEvent;
+import com.lorrolor.xcedu.ui.AgreementActivity;
+import com.lorrolor.xcedu.utils.SaveAppSettingUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The app shell: the start, the agreement dialog and the tab bar. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeShellTest {
+
+    private HomeActivity start() {
+        StandIn.server();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(HomeActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(main, 0).activityInfo.name);
+        return Robolectric.buildActivity(HomeActivity.class, main).setup().get();
+    }
+
+    @Test
+    public void theFirstStartAsksForTheAgreementAndTheNextDoesNot() {
+        start();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.btn_sure).performClick();
+        assertTrue("not agreed without the tick", dialog.isShowing());
+        ((CheckBox) dialog.findViewById(R.id.chb_view)).setChecked(true);
+        ((Button) dialog.findViewById(R.id.btn_sure)).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(1, SaveAppSettingUtil.getInstance().getMyAgreementNum());
+
+        start();
+        assertEquals(dialog, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void theAgreementLinkOpensItsPage() {
+        HomeActivity home = start();
+        TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.agreement_tip_click_agreement);
+        ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
+        links[1].onClick(text);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(AgreementActivity.class.getName(), opened.getComponent().getClassName());
+        AgreementActivity page = Robolectric.buildActivity(AgreementActivity.class, opened).setup().get();
+        WebView web = page.findViewById(R.id.agreement_activity_webview);
+        assertEquals(opened.getStringExtra("url"), shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("fuwuxieyi.html"));
+    }
+
+    @Test
+    public void tabsSwitchByTapAndByEvent() {
+        HomeActivity home = start();
+        RadioGroup bar = home.findViewById(R.id.home_activity_tab_bar);
+        TextView title = home.findViewById(R.id.home_activity_tab_title);
+        assertEquals(R.id.home_activity_tab_home, bar.getCheckedRadioButtonId());
+
+        home.findViewById(R.id.home_activity_tab_discover).performClick();
+        assertEquals(home.getString(R.string.home_tab_discover), title.getText().toString());
+
+        EventBus.getDefault().post(new RefreshTabBarEvent(1));
+        assertEquals(R.id.home_activity_tab_class, bar.getCheckedRadioButtonId());
+        assertEquals(home.getString(R.string.home_tab_class), title.getText().toString());
+    }
+}
