@@ -93,6 +93,13 @@ public class StandInServer {
         this.store = store;
         UserEndpoints.register(this);
         LoginEndpoints.register(this);
+        AnswerEndpoints.register(this);
+        BankEndpoints.register(this);
+        NetClassEndpoints.register(this);
+        StoreEndpoints.register(this);
+        LiveEndpoints.register(this);
+        NoteEndpoints.register(this);
+        VideoEndpoints.register(this);
     }
 
     /** Starts the server once per JVM, on the port of the setting, with the sample data. */
@@ -146,7 +153,7 @@ public class StandInServer {
                 throw new Fail(404, "接口不存在");
             }
             Map<String, String> headers = new HashMap<>();
-            for (String h : new String[]{"staffid", "token", "timestamp", "nonce", "sign"}) {
+            for (String h : new String[]{"staffid", "token", "timestamp", "nonce", "sign", "authorization"}) {
                 String v = exchange.getRequestHeaders().getFirst(h);
                 if (v != null) headers.put(h, v);
             }

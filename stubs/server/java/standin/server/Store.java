@@ -21,6 +21,8 @@ public class Store {
     /** Auth codes sent, per phone and use ("login", "retrieve", "bind"...). */
     public final Map<String, String> codes = new HashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
+    /** What the app posted per user, by kind ("addresses", "cart", "orders"...), in the order posted. */
+    private final Map<String, JsonArray> userLists = new HashMap<>();
     private final Random random = new Random();
 
     Store(JsonObject sample) {
@@ -49,6 +51,11 @@ public class Store {
     public JsonObject userByToken(String token) {
         Integer id = tokens.get(token);
         return id == null ? null : userById(id);
+    }
+
+    /** The user's list of that kind (kept in memory, empty at first). */
+    public JsonArray userList(String kind, int userId) {
+        return userLists.computeIfAbsent(kind + "|" + userId, k -> new JsonArray());
     }
 
     public JsonObject addUser(String phone) {

@@ -10,6 +10,8 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.lorrolor.xcedu.R;
@@ -76,6 +78,17 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void setGridLayoutManger(Context context, RecyclerView recyclerView, int spanCount) {
         recyclerView.setLayoutManager(new GridLayoutManager(context, spanCount));
+    }
+
+    /**
+     * 网页设置：开启 JavaScript 和本地存储，按页面宽度缩放
+     */
+    public void setWebVIewSetting(WebView webView) {
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
     }
 
     /**

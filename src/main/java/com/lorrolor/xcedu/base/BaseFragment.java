@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.lorrolor.xcedu.R;
@@ -114,5 +115,13 @@ public abstract class BaseFragment extends Fragment {
 
     public String getTextStr(TextView view) {
         return view.getText().toString().trim();
+    }
+
+    /**
+     * 网页页面的设置：允许脚本和本地存储
+     */
+    public void setWebVIewSetting(WebView webView) {
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
     }
 }

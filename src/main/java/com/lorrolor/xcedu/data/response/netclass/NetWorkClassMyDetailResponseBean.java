@@ -56,9 +56,19 @@ public class NetWorkClassMyDetailResponseBean extends BaseResponseBean {
      */
     public static class VideosetBean implements Serializable {
 
+        private int setid;
+
         private String setname;
         private String coverimg;
         private List<NetClassDetailChapterBean> chapters;
+
+        public int getSetid() {
+            return setid;
+        }
+
+        public void setSetid(int setid) {
+            this.setid = setid;
+        }
 
         public String getSetname() {
             return setname;
@@ -112,8 +122,18 @@ public class NetWorkClassMyDetailResponseBean extends BaseResponseBean {
 
     public static class NetClassDetailChapterBean implements Serializable {
 
+        private int chapterid;
+
         private String chaptername;
         private List<NetClassDetailVideoBean> videos;
+
+        public int getChapterid() {
+            return chapterid;
+        }
+
+        public void setChapterid(int chapterid) {
+            this.chapterid = chapterid;
+        }
 
         public String getChaptername() {
             return chaptername;

@@ -123,11 +123,12 @@ public class MyNetClassDetailActivity extends BaseActivity implements NetWorkCla
     protected void onDestroy() {
         super.onDestroy();
         // Registration happens in initContentView, but that method can finish before reaching it;
-        // the check avoids unregistering a subscriber that was never registered.
+        // the checks avoid unregistering a subscriber that was never registered, and a player that
+        // was never made.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        videoViewHolder.onDestroy();
+        if (videoViewHolder != null) videoViewHolder.onDestroy();
     }
 
     /**

@@ -1,0 +1,55 @@
+package com.lorrolor.xcedu.vo;
+
+import java.io.Serializable;
+
+/**
+ * 当天的每日一练；id 为 0 表示没有
+ */
+public class DayHomeBeanVo implements Serializable {
+
+    private int id;
+    private String title;
+    private int createtime;
+    private int totalnum;
+    private boolean isdone;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public int getCreatetime() {
+        return createtime;
+    }
+
+    public void setCreatetime(int createtime) {
+        this.createtime = createtime;
+    }
+
+    public int getTotalnum() {
+        return totalnum;
+    }
+
+    public void setTotalnum(int totalnum) {
+        this.totalnum = totalnum;
+    }
+
+    public boolean isIsdone() {
+        return isdone;
+    }
+
+    public void setIsdone(boolean isdone) {
+        this.isdone = isdone;
+    }
+}

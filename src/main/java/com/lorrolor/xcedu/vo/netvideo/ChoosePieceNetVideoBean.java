@@ -1,0 +1,55 @@
+package com.lorrolor.xcedu.vo.netvideo;
+
+import java.util.List;
+
+/**
+ * 选择下载页的一章（pid 章节 id）和它的视频；canSelect 为 false 时整章都已下载或在下载中
+ */
+public class ChoosePieceNetVideoBean {
+
+    private int pid;
+    private String title;
+    private boolean select;
+    private boolean canSelect = true;
+    private List<ChooseChapterNetVideoBean> children;
+
+    public int getPid() {
+        return pid;
+    }
+
+    public void setPid(int pid) {
+        this.pid = pid;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
+    public boolean isCanSelect() {
+        return canSelect;
+    }
+
+    public void setCanSelect(boolean canSelect) {
+        this.canSelect = canSelect;
+    }
+
+    public List<ChooseChapterNetVideoBean> getChildren() {
+        return children;
+    }
+
+    public void setChildren(List<ChooseChapterNetVideoBean> children) {
+        this.children = children;
+    }
+}

@@ -1,0 +1,64 @@
+package com.lorrolor.xcedu;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.lorrolor.xcedu.XceuAppliciton.MyAppliction;
+import com.lorrolor.xcedu.common.UserCenter;
+import com.lorrolor.xcedu.mvp.contract.UserLoginContract;
+import com.lorrolor.xcedu.mvp.model.UserLoginModel;
+import com.lorrolor.xcedu.mvp.presenter.UserLoginPresenter;
+import com.lorrolor.xcedu.utils.Md5;
+import com.lorrolor.xcedu.videodb.VideoDBHelper;
+import com.lorrolor.xcedu.videodb.VideoDBManager;
+import com.lorrolor.xcedu.vo.UserInfomVo;
+
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Test helper of the net class video tests: a sample user logged in, Wi-Fi, a fresh video database. */
+public final class VideoSupport {
+
+    private VideoSupport() {
+    }
+
+    /** Logs the user in through the app's password login, with the subject configuration loaded. */
+    public static MyAppliction logIn(String phone, String password) {
+        MyAppliction app = StandIn.withSubjects();
+        AtomicReference<UserInfomVo> user = new AtomicReference<>();
+        UserLoginPresenter login = new UserLoginPresenter();
+        login.initPassWordLoginView(new UserLoginModel(), new UserLoginContract.PassWordLoginView() {
+            public void PassWordLoginSuccess(UserInfomVo vo) { user.set(vo); }
+            public void PassWordLoginError(String msg) { }
+        });
+        login.passWordLogin(app, phone, Md5.getMD5String(password));
+        StandIn.await(() -> user.get() != null);
+        UserCenter.instance().saveUserInfo(user.get(), app);
+        return app;
+    }
+
+    /** The device is on Wi-Fi (Robolectric starts on mobile data, where playing asks first). */
+    public static void wifi(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** The video database's helper is a singleton: it opens again in this test's application. */
+    public static void freshVideoDb() throws Exception {
+        Field manager = VideoDBManager.class.getDeclaredField("instance");
+        manager.setAccessible(true);
+        if (manager.get(null) != null) {
+            ((VideoDBManager) manager.get(null)).finshDatabase();
+        }
+        manager.set(null, null);
+        Field helper = VideoDBHelper.class.getDeclaredField("_singleton");
+        helper.setAccessible(true);
+        helper.set(null, null);
+    }
+}
