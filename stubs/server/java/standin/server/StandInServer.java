@@ -100,6 +100,7 @@ public class StandInServer {
         LiveEndpoints.register(this);
         NoteEndpoints.register(this);
         VideoEndpoints.register(this);
+        DiscoverEndpoints.register(this);
     }
 
     /** Starts the server once per JVM, on the port of the setting, with the sample data. */
@@ -125,6 +126,11 @@ public class StandInServer {
 
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    /** The endpoint registered for the path, for one that answers part of its requests and hands on the rest. */
+    public Endpoint endpoint(String path) {
+        return endpoints.get(path);
     }
 
     private void listen(int port) throws IOException {

@@ -17,6 +17,7 @@ import com.lorrolor.xcedu.base.BaseFragment;
 import com.lorrolor.xcedu.common.AgreementDialog;
 import com.lorrolor.xcedu.event.RefreshTabBarEvent;
 import com.lorrolor.xcedu.event.ShowItemEvent;
+import com.lorrolor.xcedu.index.discover.DiscoverFragment;
 import com.lorrolor.xcedu.utils.SaveAppSettingUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -83,6 +84,8 @@ public class HomeActivity extends BaseActivity {
      */
     private BaseFragment createTabFragment(int position) {
         switch (position) {
+            case 2:
+                return new DiscoverFragment();
             default:
                 return null;
         }

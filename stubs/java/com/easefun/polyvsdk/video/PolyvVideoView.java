@@ -1,11 +1,11 @@
 /*
  * Stand-in for the Polyv player SDK's PolyvVideoView (the SDK is a player and renderer that is not
- * served): it renders nothing. setVid "loads" a vid of the player's form (32 letters or digits, "_",
- * one more) on the main looper and tells its listeners as a player does: prepared, status, size;
- * the position then advances with the clock (SystemClock.uptimeMillis) until the duration, when it
- * tells completion. A vid of another form, or one not downloaded when only local files may play,
- * is told to the error listener. The duration of a vid is fixed by the vid: 60 to 659 seconds.
- * Taps and swipes on the view go to the gesture listeners.
+ * served): it renders nothing. setVid "loads" a vid (letters, digits and "_") on the main looper
+ * and tells its listeners as a player does: prepared, status, size; the position then advances
+ * with the clock (SystemClock.uptimeMillis) until the duration, when it tells completion. A vid of
+ * another form, or one not downloaded when only local files may play, is told to the error
+ * listener. The duration of a vid is fixed by the vid: 60 to 659 seconds. Taps and swipes on the
+ * view go to the gesture listeners.
  */
 package com.easefun.polyvsdk.video;
 
@@ -216,7 +216,7 @@ public class PolyvVideoView extends FrameLayout {
         this.vid = vid;
         this.bitRate = bitrate;
         final int reason;
-        if (vid == null || !vid.matches("[0-9A-Za-z]{32}_[0-9A-Za-z]")) {
+        if (vid == null || !vid.matches("[0-9A-Za-z_]+")) {
             reason = PolyvPlayErrorReason.VID_ERROR;
         } else {
             localPlay = (bitrate == 0 ? PolyvVideoUtil.validateLocalVideo(vid) : PolyvVideoUtil.validateLocalVideo(vid, bitrate)).hasLocalVideo();

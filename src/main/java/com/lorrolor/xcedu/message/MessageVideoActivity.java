@@ -188,6 +188,7 @@ public class MessageVideoActivity extends BaseActivity implements MessageContrac
 
             // An empty vid leaves the video without a playable source, so tapping play offers the
             // purchase dialog.
+            playImage.setOnClickListener(v -> videoViewHolder.play());
             if (StringUtil.isEmpty(messageVideoResponseBean.getData().getVideo().getVid())) {
                 playImage.setOnClickListener(new View.OnClickListener() {
                     @Override

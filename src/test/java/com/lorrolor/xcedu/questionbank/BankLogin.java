@@ -1,5 +1,10 @@
 package com.lorrolor.xcedu.questionbank;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
 import com.lorrolor.xcedu.StandIn;
 import com.lorrolor.xcedu.XceuAppliciton.MyAppliction;
 import com.lorrolor.xcedu.common.UserCenter;
@@ -11,10 +16,17 @@ import com.lorrolor.xcedu.vo.UserInfomVo;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Test helper: subject 经济法, and a question bank sample user logged in through the app's password login. */
+/** Test helper: taps, subject 经济法, and a question bank sample user logged in through the app's password login. */
 public final class BankLogin {
 
     private BankLogin() {
+    }
+
+    /** A tap as a user makes it: after the clicks before it are done (ButterKnife drops a click that comes too soon). */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static MyAppliction subject(int id, String name) {

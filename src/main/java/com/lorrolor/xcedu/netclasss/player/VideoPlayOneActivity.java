@@ -277,9 +277,8 @@ public class VideoPlayOneActivity extends BaseActivity {
             mVid = videoItemBean.getvId();
             mKName = videoItemBean.getvTitle();
             headerTitle.setText(!StringUtil.isEmpty(mKName) ? mKName : "");
-            // The next video starts from progress 0, and mKid is passed in the slot where
-            // initContentView passed mVideoid.
-            videoViewHolder.setVideoInfo(mKName, mKid, mVid, 0);
+            // The next video starts from progress 0; its progress is kept under its own video id.
+            videoViewHolder.setVideoInfo(mKName, String.valueOf(videoItemBean.getzId()), mVid, 0);
             videoViewHolder.play();
             EventBus.getDefault().post(new PalyContentEvent(mVid));
         }

@@ -1,0 +1,67 @@
+package com.lorrolor.xcedu.store.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorrolor.xcedu.R;
+import com.lorrolor.xcedu.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoreActivityTest {
+
+    private static StoreFragment page(StoreActivity a, String subjectid) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (subjectid.equals(f.getArguments().getString("subjectid"))) return (StoreFragment) f;
+        }
+        throw new AssertionError("no page for subject " + subjectid);
+    }
+
+    @Test
+    public void showsTheGoodsOfEachSubjectUnderItsTab() {
+        StandIn.withSubjects();
+        StoreActivity a = Robolectric.buildActivity(StoreActivity.class).setup().get();
+        StandIn.await(() -> a.getSupportFragmentManager().getFragments().size() == 3
+                && page(a, "1").recycler.getAdapter().getItemCount() == 3);
+        StoreFragment first = page(a, "1");
+        first.recycler.scrollToPosition(2);
+        StandIn.await(() -> first.recycler.findViewHolderForAdapterPosition(2) != null);
+        View row = first.recycler.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("会计基础思维导图", ((TextView) row.findViewById(R.id.store_home_item_title_text)).getText().toString());
+        assertEquals("预售", ((TextView) row.findViewById(R.id.store_home_item_product_describe)).getText().toString());
+        assertEquals("￥19.90", ((TextView) row.findViewById(R.id.store_home_item_price_text)).getText().toString());
+
+        // the third subject has no goods: its page shows the empty view
+        StandIn.await(() -> page(a, "3").netEmpty.getVisibility() == View.VISIBLE);
+
+        ArrayList<View> tabs = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(tabs, "经济法", View.FIND_VIEWS_WITH_TEXT);
+        ((View) tabs.get(0).getParent()).performClick();
+        assertEquals(1, a.viewpager.getCurrentItem());
+        StandIn.await(() -> page(a, "2").recycler.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aServerErrorShowsItsMessageAndTheEmptyView() {
+        StandIn.withSubjects();
+        StandIn.server().setDown(true);
+        try {
+            StoreActivity a = Robolectric.buildActivity(StoreActivity.class).setup().get();
+            StandIn.await(() -> a.getSupportFragmentManager().getFragments().size() == 3
+                    && page(a, "1").netEmpty.getVisibility() == View.VISIBLE);
+            assertEquals("服务器维护中", ShadowToast.getTextOfLatestToast());
+        } finally {
+            StandIn.server().setDown(false);
+        }
+    }
+}
