@@ -46,6 +46,8 @@ public class XRefreshView extends LinearLayout {
     private boolean pullLoadEnable = false;
     private boolean autoLoadMore = true;
     private boolean releaseToLoadMore = true;
+    private boolean recyclerViewPullUp = true;
+    private boolean pullUpWhenLoadCompleted = true;
     private boolean loadComplete;
     private boolean refreshing;
     private boolean loadingMore;
@@ -137,6 +139,16 @@ public class XRefreshView extends LinearLayout {
         releaseToLoadMore = enable;
     }
 
+    /** Whether a RecyclerView content may be pulled up at its end at all. */
+    public void enableRecyclerViewPullUp(boolean enable) {
+        recyclerViewPullUp = enable;
+    }
+
+    /** Whether pulling up at the end is still taken once everything is loaded. */
+    public void enablePullUpWhenLoadCompleted(boolean enable) {
+        pullUpWhenLoadCompleted = enable;
+    }
+
     /** True when everything is loaded: no more load-more until it is set back to false. */
     public void setLoadComplete(boolean hasComplete) {
         loadComplete = hasComplete;
@@ -212,7 +224,8 @@ public class XRefreshView extends LinearLayout {
         if (dy > touchSlop && (content == null || !content.canScrollVertically(-1))) {
             return 1;
         }
-        if (dy < -touchSlop && (content == null || !content.canScrollVertically(1))) {
+        boolean pullUp = (recyclerViewPullUp || !(content instanceof RecyclerView)) && (pullUpWhenLoadCompleted || !loadComplete);
+        if (pullUp && dy < -touchSlop && (content == null || !content.canScrollVertically(1))) {
             return -1;
         }
         return 0;

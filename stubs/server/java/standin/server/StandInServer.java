@@ -40,6 +40,9 @@ public class StandInServer {
         public final Map<String, String> query;
         public final JsonObject body;
         public final Map<String, String> headers;
+        /** The body as sent, and its Content-Type, for an upload (multipart form). */
+        public byte[] raw = new byte[0];
+        public String contentType = "";
 
         Req(String path, Map<String, String> query, JsonObject body, Map<String, String> headers) {
             this.path = path;
@@ -101,6 +104,7 @@ public class StandInServer {
         NoteEndpoints.register(this);
         VideoEndpoints.register(this);
         DiscoverEndpoints.register(this);
+        CenterEndpoints.register(this);
     }
 
     /** Starts the server once per JVM, on the port of the setting, with the sample data. */
@@ -163,7 +167,10 @@ public class StandInServer {
                 String v = exchange.getRequestHeaders().getFirst(h);
                 if (v != null) headers.put(h, v);
             }
-            Req req = new Req(path, parseQuery(exchange.getRequestURI().getRawQuery()), parseBody(exchange.getRequestBody()), headers);
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            Req req = new Req(path, parseQuery(exchange.getRequestURI().getRawQuery()), parseBody(new java.io.ByteArrayInputStream(raw)), headers);
+            req.raw = raw;
+            req.contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
             synchronized (store) {
                 reply = endpoint.handle(req);
             }

@@ -316,11 +316,12 @@ final class StoreEndpoints {
         return id + 1;
     }
 
-    /** The app's own outcome: data.status 1 done, 0 refused, with the message it shows. */
+    /** The app's own outcome: data.status 1 done, 0 refused, with the message it shows (read as message or info). */
     private static JsonObject done(boolean done, String message, JsonObject data) {
         JsonObject d = data == null ? new JsonObject() : data;
         d.addProperty("status", done ? 1 : 0);
         d.addProperty("message", message);
+        d.addProperty("info", message);
         return ok(d);
     }
 }

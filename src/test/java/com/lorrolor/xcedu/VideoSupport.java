@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
 
 import com.lorrolor.xcedu.XceuAppliciton.MyAppliction;
 import com.lorrolor.xcedu.common.UserCenter;
@@ -47,6 +49,15 @@ public final class VideoSupport {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /**
+     * Clicks the view and lets the main looper run: ButterKnife's click listeners take no other
+     * click (in any screen) until the looper has run once after one.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The video database's helper is a singleton: it opens again in this test's application. */

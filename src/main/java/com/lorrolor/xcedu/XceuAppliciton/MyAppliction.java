@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.common.UserCenter;
@@ -54,6 +55,11 @@ public class MyAppliction extends Application implements SubjectConfigContract.V
     private List<StoreCartVo.ItemBean> cartBuyList;
 
     private SubjectConfigPresenter subjectConfigPresenter;
+
+    static {
+        // 列表里的图片自己用 setTag 记着地址（如购物车），Glide 的请求记在另一个 tag 上；只能设一次
+        ViewTarget.setTagId(R.id.glide_tag);
+    }
 
     public static MyAppliction getInstance() {
         return instance;

@@ -49,7 +49,7 @@ public class BaseHttpServcie {
     private static OkHttpClient client;
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    private static synchronized OkHttpClient getClient() {
+    protected static synchronized OkHttpClient getClient() {
         if (client == null) {
             client = new OkHttpClient.Builder()
                     .connectTimeout(10, TimeUnit.SECONDS)
@@ -239,7 +239,7 @@ public class BaseHttpServcie {
     /**
      * 登录用户的 staffid、token 和签名（时间戳、随机串、staffid、token 排序后取 md5）
      */
-    private void addTokenHeaders(Context context, Request.Builder request) {
+    protected void addTokenHeaders(Context context, Request.Builder request) {
         UserInfomVo info = isLogin(context);
         if (info == null) {
             return;

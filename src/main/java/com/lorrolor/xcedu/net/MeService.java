@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.base.BaseHttpServcie;
+import com.lorrolor.xcedu.data.response.qrcode.ExChangeCodeResponseBean;
+import com.lorrolor.xcedu.data.response.qrcode.SNCodeResponseBean;
 import com.lorrolor.xcedu.net.view.ObjectCallBackView;
 import com.lorrolor.xcedu.net.view.StringCallBackView;
 import com.lorrolor.xcedu.vo.GetParamVo;
@@ -91,6 +93,157 @@ public class MeService extends BaseHttpServcie {
             e.printStackTrace();
         }
         post(R.string.http_url_address_save, jsonObj, callBackView);
+    }
+
+    /**
+     * 个人资料
+     */
+    public void requestMInfo(StringCallBackView callBackView) {
+        get(R.string.http_url_center_user_infom, null, callBackView);
+    }
+
+    /**
+     * 修改个人资料
+     *
+     * @param gender 1 男，2 女
+     */
+    public void submitMInfo(String nickname, int gender, String birthday, String province, String city, StringCallBackView callBackView) {
+        JSONObject jsonObj = getJsonObj();
+        try {
+            jsonObj.put("nickname", nickname);
+            jsonObj.put("gender", gender);
+            jsonObj.put("birthday", birthday);
+            jsonObj.put("province", province);
+            jsonObj.put("city", city);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        post(R.string.http_url_center_save_user_infom, jsonObj, callBackView);
+    }
+
+    /**
+     * 修改密码，密码都是 md5 后的
+     */
+    public void submitMyPsw(String oldPsw, String newPsw, StringCallBackView callBackView) {
+        JSONObject jsonObj = getJsonObj();
+        try {
+            jsonObj.put("oldpassword", oldPsw);
+            jsonObj.put("newpassword", newPsw);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        post(R.string.http_url_center_change_password, jsonObj, callBackView);
+    }
+
+    /**
+     * 我的订单
+     *
+     * @param page 页码，从 1 开始
+     */
+    public void requestMyOrder(int page, StringCallBackView callBackView) {
+        get(R.string.http_url_center_orders, params("page", String.valueOf(page)), callBackView);
+    }
+
+    /**
+     * 订单详情
+     */
+    public void requestGetOrderDetail(String orderNum, StringCallBackView callBackView) {
+        get(R.string.http_url_center_order_detail, params("ordernum", orderNum), callBackView);
+    }
+
+    /**
+     * 订单的物流信息
+     */
+    public void requestOrderTraces(long orderId, StringCallBackView callBackView) {
+        get(R.string.http_url_center_order_traces, params("orderid", String.valueOf(orderId)), callBackView);
+    }
+
+    /**
+     * 确认收货
+     *
+     * @param type 订单里商品的 id
+     */
+    public void submitConfirmReceive(String orderNum, int type, StringCallBackView callBackView) {
+        JSONObject jsonObj = getJsonObj();
+        try {
+            jsonObj.put("ordernum", orderNum);
+            jsonObj.put("id", type);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        post(R.string.http_url_center_confirm_receive, jsonObj, callBackView);
+    }
+
+    /**
+     * 等待确认收货地址的订单
+     */
+    public void requestWaitAddressOrder(StringCallBackView callBackView) {
+        get(R.string.http_url_center_wait_address_orders, null, callBackView);
+    }
+
+    /**
+     * 用默认收货地址确认订单的地址
+     */
+    public void submitConfirmAddress(int orderId, StringCallBackView callBackView) {
+        JSONObject jsonObj = getJsonObj();
+        try {
+            jsonObj.put("orderid", orderId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        post(R.string.http_url_center_confirm_address, jsonObj, callBackView);
+    }
+
+    /**
+     * 兑换码能兑换的内容
+     */
+    public void requestChangerInfon(String code, ObjectCallBackView<ExChangeCodeResponseBean> callBackView) {
+        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_center_exchange_info), params("code", code), true, callBackView);
+    }
+
+    /**
+     * 用兑换码兑换
+     */
+    public void requestExchange(String code, StringCallBackView callBackView) {
+        JSONObject jsonObj = getJsonObj();
+        try {
+            jsonObj.put("code", code);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        post(R.string.http_url_center_exchange, jsonObj, callBackView);
+    }
+
+    /**
+     * 查询图书的防伪码
+     */
+    public void requestSncode(String code, ObjectCallBackView<SNCodeResponseBean> callBackView) {
+        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_center_sncode), params("code", code), true, callBackView);
+    }
+
+    /**
+     * 提交意见反馈
+     *
+     * @param contact 联系方式
+     */
+    public void submitAdvice(String content, String contact, StringCallBackView callBackView) {
+        JSONObject jsonObj = getJsonObj();
+        try {
+            jsonObj.put("advice", content);
+            jsonObj.put("contact", contact);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        post(R.string.http_url_center_feedback, jsonObj, callBackView);
+    }
+
+    private List<GetParamVo> params(String name, String value) {
+        List<GetParamVo> vos = getListParamVo();
+        GetParamVo vo = getParamVo();
+        vo.setParam(name);
+        vo.setValue(value);
+        vos.add(vo);
+        return vos;
     }
 
     private void get(int urlId, List<GetParamVo> vos, StringCallBackView callBackView) {

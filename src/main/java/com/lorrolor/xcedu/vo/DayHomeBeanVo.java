@@ -9,9 +9,7 @@ public class DayHomeBeanVo implements Serializable {
 
     private int id;
     private String title;
-    private int createtime;
     private int totalnum;
-    private boolean isdone;
 
     public int getId() {
         return id;
@@ -29,27 +27,11 @@ public class DayHomeBeanVo implements Serializable {
         this.title = title;
     }
 
-    public int getCreatetime() {
-        return createtime;
-    }
-
-    public void setCreatetime(int createtime) {
-        this.createtime = createtime;
-    }
-
     public int getTotalnum() {
         return totalnum;
     }
 
     public void setTotalnum(int totalnum) {
         this.totalnum = totalnum;
-    }
-
-    public boolean isIsdone() {
-        return isdone;
-    }
-
-    public void setIsdone(boolean isdone) {
-        this.isdone = isdone;
     }
 }

@@ -3,6 +3,8 @@ package com.lorrolor.xcedu.questionbank;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.lorrolor.xcedu.StandIn;
@@ -16,7 +18,7 @@ import com.lorrolor.xcedu.vo.UserInfomVo;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Test helper: taps, subject 经济法, and a question bank sample user logged in through the app's password login. */
+/** Test helper: taps and drags, subject 经济法, and a question bank sample user logged in through the app's password login. */
 public final class BankLogin {
 
     private BankLogin() {
@@ -26,6 +28,18 @@ public final class BankLogin {
     public static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger drag on the view, down (dy > 0) or up, from its middle. */
+    public static void drag(View view, float dy) {
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            float y = 400 + (action == MotionEvent.ACTION_DOWN ? 0 : action == MotionEvent.ACTION_UP ? dy : dy / 2);
+            MotionEvent event = MotionEvent.obtain(t, t, action, 100, y, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -14,7 +14,10 @@ import com.lorrolor.xcedu.mvp.presenter.UserLoginPresenter;
 import com.lorrolor.xcedu.utils.Md5;
 import com.lorrolor.xcedu.vo.UserInfomVo;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /** Test helpers: a sample user logged in through the app's own password login, and clicks. */
 public final class StoreTestSupport {
@@ -36,8 +39,19 @@ public final class StoreTestSupport {
         return app;
     }
 
-    /** Clicks, then lets the main looper run (ButterKnife's debounced clicks take the next one only after it). */
+    /**
+     * Clicks as a user does, a frame after any earlier click: ButterKnife's debounced listeners take
+     * a click only once the previous one's re-enabling ran, which a view that left its window (a
+     * dismissed popup, another test's screen) never runs.
+     */
     public static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

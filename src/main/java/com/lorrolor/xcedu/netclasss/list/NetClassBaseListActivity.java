@@ -204,6 +204,7 @@ public class NetClassBaseListActivity extends BaseActivity implements NetWorkCla
                         // Picking the active tag only closes the window without reloading.
                         if (tagid == radioButtonId) return;
                         tagid = radioButtonId;
+                        page = 1;
                         loadData();
                     }
                 });

@@ -2,6 +2,7 @@ package com.lorrolor.xcedu.player.player;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.pm.ActivityInfo;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -235,8 +236,17 @@ public class PolyvPlayerMediaController extends FrameLayout implements IPolyvMed
         timeText.setText(formatTime(videoView.getCurrentPosition()) + "/" + formatTime(videoView.getDuration()));
     }
 
+    /** The screen the controller is in (its context may wrap it, as a themed one does). */
+    private Activity activity() {
+        Context context = getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return (Activity) context;
+    }
+
     public void changeToLandscape() {
-        Activity activity = (Activity) getContext();
+        Activity activity = activity();
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setRootHeight(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -249,7 +259,7 @@ public class PolyvPlayerMediaController extends FrameLayout implements IPolyvMed
     }
 
     public void changeToPortrait() {
-        Activity activity = (Activity) getContext();
+        Activity activity = activity();
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         if (PolyvScreenUtils.getHeight16_9() > 0) {

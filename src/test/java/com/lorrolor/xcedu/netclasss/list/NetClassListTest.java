@@ -55,10 +55,12 @@ public class NetClassListTest {
     }
 
     @Test
-    public void aTagShowsOnlyItsClasses() {
+    public void aTagShowsOnlyItsClassesFromTheFirstPage() {
         NetClassBaseListActivity activity = Robolectric.buildActivity(NetClassBaseListActivity.class).setup().get();
         RecyclerView grid = activity.findViewById(R.id.net_class_base_list_activity_gridview);
         StandIn.await(() -> grid.getAdapter() instanceof NetClassBaseListAdapter && grid.getAdapter().getItemCount() == 20);
+        grid.scrollBy(0, 100_000);
+        StandIn.await(() -> grid.getAdapter().getItemCount() == 21);
         click(activity.findViewById(R.id.net_class_base_list_activity_select_btn));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RadioButton sprint = popup.findViewById(2);

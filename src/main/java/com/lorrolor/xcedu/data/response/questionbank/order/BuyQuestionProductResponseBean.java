@@ -3,7 +3,7 @@ package com.lorrolor.xcedu.data.response.questionbank.order;
 import com.lorrolor.xcedu.base.BaseResponseBean;
 
 /**
- * 购买题库产品：status 为 1 时 orderid 是生成的（未支付）订单
+ * 购买题库产品：status 为 1 时 orderid 是生成的（未支付）订单，否则 info 是原因
  */
 public class BuyQuestionProductResponseBean extends BaseResponseBean {
 
@@ -22,7 +22,6 @@ public class BuyQuestionProductResponseBean extends BaseResponseBean {
         private int status;
         private String info;
         private String orderid;
-        private String amount;
 
         public int getStatus() {
             return status;
@@ -46,14 +45,6 @@ public class BuyQuestionProductResponseBean extends BaseResponseBean {
 
         public void setOrderid(String orderid) {
             this.orderid = orderid;
-        }
-
-        public String getAmount() {
-            return amount;
-        }
-
-        public void setAmount(String amount) {
-            this.amount = amount;
         }
     }
 }

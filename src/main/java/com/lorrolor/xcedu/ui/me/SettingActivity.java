@@ -1,0 +1,129 @@
+package com.lorrolor.xcedu.ui.me;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lorrolor.xcedu.R;
+import com.lorrolor.xcedu.base.BaseActivity;
+import com.lorrolor.xcedu.common.UserCenter;
+import com.lorrolor.xcedu.data.response.common.CommonStatusResponseBean;
+import com.lorrolor.xcedu.mvp.contract.ChangPawContract;
+import com.lorrolor.xcedu.mvp.model.ChangPawModel;
+import com.lorrolor.xcedu.mvp.presenter.ChangPawPresenter;
+import com.lorrolor.xcedu.utils.DialogUtil;
+import com.lorrolor.xcedu.utils.Md5;
+import com.lorrolor.xcedu.utils.StringUtil;
+import com.lorrolor.xcedu.utils.T;
+import com.lorrolor.xcedu.utils.Utils;
+
+/**
+ * 设置：修改密码、收货地址、错题移出设置（SaveAppSettingUtil 保存）和退出登录。
+ * 已设密码时改密码要原密码；还没设过时只填新密码。
+ */
+public class SettingActivity extends BaseActivity implements ChangPawContract.View {
+
+    public static final String WEIXINNAME = "weixinname";
+    public static final String IS_SET_PWD = "is_set_pwd";
+
+    private EditText oldPswEdit;
+    private EditText newPswEdit;
+    private boolean isSetPwd;
+    private ChangPawPresenter presenter;
+
+    @Override
+    protected void initContentView(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_setting);
+        setActivityTitle(getIntent().getStringExtra("title"));
+        oldPswEdit = findViewById(R.id.setting_old_password_edit);
+        newPswEdit = findViewById(R.id.setting_new_password_edit);
+        isSetPwd = getIntent().getBooleanExtra(IS_SET_PWD, true);
+        oldPswEdit.setVisibility(isSetPwd ? View.VISIBLE : View.GONE);
+        String weixinName = getIntent().getStringExtra(WEIXINNAME);
+        TextView weixinText = findViewById(R.id.setting_weixin_text);
+        if (!StringUtil.isEmpty(weixinName)) {
+            weixinText.setText(getString(R.string.center_weixin, weixinName));
+            weixinText.setVisibility(View.VISIBLE);
+        }
+        presenter = new ChangPawPresenter();
+        presenter.initModelView(new ChangPawModel(), this);
+        findViewById(R.id.setting_change_password_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                changePassword();
+            }
+        });
+        findViewById(R.id.setting_address_layout).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(AddressMangerActivity.newInstance(SettingActivity.this, ""));
+            }
+        });
+        findViewById(R.id.setting_error_remove_layout).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                DialogUtil.getInstance().showSelectRemoveErrorNumDialog(SettingActivity.this);
+            }
+        });
+        findViewById(R.id.setting_logout_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                logout();
+            }
+        });
+    }
+
+    private void changePassword() {
+        String oldPsw = getTextStr(oldPswEdit);
+        String newPsw = getTextStr(newPswEdit);
+        if ((isSetPwd && StringUtil.isEmpty(oldPsw)) || StringUtil.isEmpty(newPsw)) {
+            T.showToast(this, R.string.center_password_empty);
+            return;
+        }
+        if (newPsw.length() < 6 || newPsw.length() > 16) {
+            T.showToast(this, R.string.center_password_length);
+            return;
+        }
+        presenter.submitChangerPaw(this, isSetPwd ? Md5.getMD5String(oldPsw) : "", Md5.getMD5String(newPsw));
+    }
+
+    private void logout() {
+        DialogUtil dialog = DialogUtil.getInstance();
+        dialog.showTitleDialog(this, getString(R.string.center_logout_sure), getString(R.string.sure), getString(R.string.cancel), true);
+        dialog.setTitleClickListener(new DialogUtil.onTitleClickListener() {
+            @Override
+            public void onSureClickListener() {
+                UserCenter.instance().logOut(SettingActivity.this);
+                setResult(RESULT_OK);
+                finish();
+            }
+
+            @Override
+            public void onCancelClickListener() {
+            }
+        });
+    }
+
+    @Override
+    public void submitSuccess(String json) {
+        CommonStatusResponseBean bean = Utils.toObject(json, CommonStatusResponseBean.class);
+        if (bean == null || bean.getData() == null) {
+            T_ERROR(this);
+            return;
+        }
+        T.showToast(this, bean.getData().getInfo());
+        if (bean.getData().getStatus() == 1) {
+            oldPswEdit.setText("");
+            newPswEdit.setText("");
+            isSetPwd = true;
+            oldPswEdit.setVisibility(View.VISIBLE);
+            setResult(RESULT_OK);
+        }
+    }
+
+    @Override
+    public void submitError(String errorMsg) {
+        T_ERROR(this, errorMsg);
+    }
+}

@@ -1,0 +1,203 @@
+package com.lorrolor.xcedu.questionbank.answer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.lorrolor.xcedu.R;
+import com.lorrolor.xcedu.StandIn;
+import com.lorrolor.xcedu.XceuAppliciton.MyAppliction;
+import com.lorrolor.xcedu.common.UserCenter;
+import com.lorrolor.xcedu.mvp.contract.UserLoginContract;
+import com.lorrolor.xcedu.mvp.model.UserLoginModel;
+import com.lorrolor.xcedu.mvp.presenter.UserLoginPresenter;
+import com.lorrolor.xcedu.ui.NoobGuideViewHolder;
+import com.lorrolor.xcedu.data.response.common.CommonStatusResponseBean;
+import com.lorrolor.xcedu.data.response.questionbank.answer.LastAnswerRecordResponseBean;
+import com.lorrolor.xcedu.net.BankService;
+import com.lorrolor.xcedu.net.view.ObjectCallBackView;
+import com.google.gson.JsonPrimitive;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import com.lorrolor.xcedu.utils.Md5;
+import com.lorrolor.xcedu.vo.UserInfomVo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommonAnswerActivityTest {
+
+    static MyAppliction login(String phone, String password) {
+        MyAppliction app = StandIn.withSubjects();
+        AtomicReference<UserInfomVo> user = new AtomicReference<>();
+        UserLoginPresenter login = new UserLoginPresenter();
+        login.initPassWordLoginView(new UserLoginModel(), new UserLoginContract.PassWordLoginView() {
+            public void PassWordLoginSuccess(UserInfomVo vo) { user.set(vo); }
+            public void PassWordLoginError(String msg) { }
+        });
+        login.passWordLogin(app, phone, Md5.getMD5String(password));
+        StandIn.await(() -> user.get() != null);
+        UserCenter.instance().saveUserInfo(user.get(), app);
+        return app;
+    }
+
+    /** The intent the chapter list builds for a chapter's section. */
+    static Intent chapterIntent(int courseId, int chapterId) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonAnswerActivity.newIntent(caller, "第一节 法律关系", 4, 1, courseId, chapterId);
+        return shadowOf(caller).getNextStartedActivity();
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    /** Taps through the first-use guide that covers an answer screen until it is gone. */
+    static void passGuide(Object activity) throws Exception {
+        NoobGuideViewHolder guide = (NoobGuideViewHolder) field(activity, "noobGuideViewHolder");
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (guide.getPopWin() == null || !guide.getPopWin().isShowing()) return;
+            guide.getPopWin().getContentView().performClick();
+        }
+    }
+
+    @After
+    public void logOut() {
+        UserCenter.instance().setUserInfo(null);
+    }
+
+    @Test
+    public void practisesAChapterAndTheServerKeepsTheRecord() throws Exception {
+        MyAppliction app = login("13800000071", "answer71");
+        ActivityController<CommonAnswerActivity> controller = Robolectric.buildActivity(CommonAnswerActivity.class, chapterIntent(21, 201)).setup();
+        CommonAnswerActivity activity = controller.get();
+        StandIn.await(() -> AnswerDataUtils.getSubjectInfo(0) != null);
+        passGuide(activity);
+        StandIn.await(() -> AnswerDataUtils.getCardlist() != null && activity.findViewById(R.id.common_question_option_d_layout) != null);
+
+        click(activity.findViewById(R.id.common_question_option_d_layout));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.common_question_analysis_root).getVisibility());
+        assertEquals(1, AnswerDataUtils.getAnswerItem(0).getS());
+
+        click(activity.findViewById(R.id.common_answer_activity_menu_iv));
+        RecyclerView card = (RecyclerView) field(field(activity, "answerCardPopWindow"), "recycler");
+        card.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        card.layout(0, 0, 480, 800);
+        click(card.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.answer_card_recycler_item_layout));
+        assertEquals(1, activity.readerViewPager.getCurrentItem());
+        ((EditText) activity.findViewById(R.id.common_question_short_answer_input_content)).setText("主体、客体和内容");
+        click(activity.findViewById(R.id.common_question_short_answer_look_jiexi));
+        assertEquals(-1, AnswerDataUtils.getAnswerItem(1).getS());
+
+        click(activity.findViewById(R.id.common_answer_activity_bar_back));
+        StandIn.await(activity::isFinishing);
+        StandInServer server = StandIn.server();
+        JsonObject record = null;
+        for (com.google.gson.JsonElement e : server.store.userList("bankrecords", 1071)) {
+            if (e.getAsJsonObject().get("objectid").getAsInt() == 201) record = e.getAsJsonObject();
+        }
+        assertEquals(1, record.get("rightnum").getAsInt());
+        assertEquals(-1, record.getAsJsonObject("answers").getAsJsonObject("2004").get("status").getAsInt());
+        assertTrue(record.get("isfinish").getAsBoolean() || record.get("totalnum").getAsInt() == 4);
+    }
+
+    @Test
+    public void aWrongAnswerLandsInTheErrorListAndLockedQuestionsAskToBuy() throws Exception {
+        login("13800000072", "answer72");
+        CommonAnswerActivity activity = Robolectric.buildActivity(CommonAnswerActivity.class, chapterIntent(21, 201)).setup().get();
+        StandIn.await(() -> AnswerDataUtils.getSubjectInfo(0) != null);
+        passGuide(activity);
+        StandIn.await(() -> AnswerDataUtils.getCardlist() != null && activity.findViewById(R.id.common_question_option_a_layout) != null);
+        click(activity.findViewById(R.id.common_question_option_a_layout));
+        assertEquals(2, AnswerDataUtils.getAnswerItem(0).getS());
+
+        // the third question is past the free ones and the course is not bought
+        activity.readerViewPager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        View locked = null;
+        for (View v : activity.findViewById(R.id.common_answer_activity_reader_viewPager).getTouchables()) {
+            if (v.getId() == R.id.common_question_option_a_layout) locked = v;
+        }
+        click(locked);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, AnswerDataUtils.getAnswerItem(2).getS());
+
+        click(activity.findViewById(R.id.common_answer_activity_bar_back));
+        StandIn.await(activity::isFinishing);
+        assertTrue(StandIn.server().store.userList("bankerrors", 1072).contains(new JsonPrimitive(2001)));
+    }
+
+    @Test
+    public void theServerChecksTheAnswersItself() {
+        MyAppliction app = login("13800000072", "answer72");
+        BankService service = new BankService(app);
+        AtomicReference<LastAnswerRecordResponseBean> record = new AtomicReference<>();
+        service.requestLastAnswerRecord(2, 21, 5, 501, true, new ObjectCallBackView<LastAnswerRecordResponseBean>() {
+            public void onSuccess(LastAnswerRecordResponseBean bean) { record.set(bean); }
+            public void onError(String message) { }
+        });
+        StandIn.await(() -> record.get() != null);
+        long id = record.get().getData().getId();
+        AtomicReference<CommonStatusResponseBean> saved = new AtomicReference<>();
+        // the app says both are right: one misses a letter of "AB", the other is wrong
+        service.subimtQuestionAnswerRecordPost(String.valueOf(id), "2002[-]A[-]1[-]3[|]2005[-]B[-]1[-]2", callBack(saved));
+        StandIn.await(() -> saved.get() != null);
+        assertEquals(1, saved.get().getData().getStatus());
+        JsonObject answers = null;
+        for (com.google.gson.JsonElement e : StandIn.server().store.userList("bankrecords", 1072)) {
+            if (e.getAsJsonObject().get("id").getAsLong() == id) answers = e.getAsJsonObject().getAsJsonObject("answers");
+        }
+        assertEquals(3, answers.getAsJsonObject("2002").get("status").getAsInt());
+        assertEquals(2, answers.getAsJsonObject("2005").get("status").getAsInt());
+
+        AtomicReference<CommonStatusResponseBean> unknown = new AtomicReference<>();
+        service.subimtQuestionAnswerRecordPost("999999", "2005[-]C[-]1[-]2", callBack(unknown));
+        StandIn.await(() -> unknown.get() != null);
+        assertEquals(0, unknown.get().getData().getStatus());
+    }
+
+    @Test
+    public void aServerOutOfServiceIsShown() {
+        login("13800000071", "answer71");
+        StandIn.server().setDown(true);
+        try {
+            Robolectric.buildActivity(CommonAnswerActivity.class, chapterIntent(21, 201)).setup();
+            StandIn.await(() -> "服务器维护中".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            StandIn.server().setDown(false);
+        }
+    }
+
+    static ObjectCallBackView<CommonStatusResponseBean> callBack(AtomicReference<CommonStatusResponseBean> into) {
+        return new ObjectCallBackView<CommonStatusResponseBean>() {
+            public void onSuccess(CommonStatusResponseBean bean) { into.set(bean); }
+            public void onError(String message) { }
+        };
+    }
+}

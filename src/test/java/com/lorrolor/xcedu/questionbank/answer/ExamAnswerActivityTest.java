@@ -1,0 +1,98 @@
+package com.lorrolor.xcedu.questionbank.answer;
+
+import static com.lorrolor.xcedu.questionbank.answer.CommonAnswerActivityTest.chapterIntent;
+import static com.lorrolor.xcedu.questionbank.answer.CommonAnswerActivityTest.click;
+import static com.lorrolor.xcedu.questionbank.answer.CommonAnswerActivityTest.field;
+import static com.lorrolor.xcedu.questionbank.answer.CommonAnswerActivityTest.login;
+import static com.lorrolor.xcedu.questionbank.answer.CommonAnswerActivityTest.passGuide;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lorrolor.xcedu.R;
+import com.lorrolor.xcedu.StandIn;
+import com.lorrolor.xcedu.common.UserCenter;
+import com.lorrolor.xcedu.utils.SaveAppSettingUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExamAnswerActivityTest {
+
+    @After
+    public void logOut() {
+        UserCenter.instance().setUserInfo(null);
+    }
+
+    @Test
+    public void anExamIsTimedHandedInAndScored() throws Exception {
+        login("13800000073", "answer73");
+        // the course is bought: a paid question bank order of the user holds it
+        JsonObject order = new JsonObject();
+        order.addProperty("ordertype", "question");
+        order.addProperty("paystatus", 1);
+        JsonArray courses = new JsonArray();
+        courses.add(21);
+        order.add("courses", courses);
+        StandIn.server().store.userList("orders", 1073).add(order);
+        // the app learns it from the server when a practice of the course opens
+        Activity chapter = Robolectric.buildActivity(CommonAnswerActivity.class, chapterIntent(21, 201)).setup().get();
+        StandIn.await(() -> AnswerDataUtils.getSubjectInfo(0) != null);
+        passGuide(chapter);
+        StandIn.await(() -> SaveAppSettingUtil.getInstance().getQuestionBuyStatus() && AnswerDataUtils.getCardlist() != null);
+        chapter.finish();
+
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ExamAnswerActivity.newIntent(caller, 3, 2, 21, 301);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        ExamAnswerActivity activity = Robolectric.buildActivity(ExamAnswerActivity.class, intent).setup().get();
+        StandIn.await(() -> AnswerDataUtils.getSubjectInfo(0) != null);
+        passGuide(activity);
+        TextView time = activity.findViewById(R.id.exam_answer_activity_time_text);
+        // the timer counts down the exam's three minutes
+        StandIn.await(() -> time.getText().toString().startsWith("00:0") && !"00:00:00".equals(time.getText().toString()));
+
+        // single choice right (A), multiple choice right (A and B), true-or-false right
+        pick(activity, 0, R.id.common_question_option_a_layout);
+        assertEquals(View.GONE, activity.readerViewPager.findViewById(R.id.common_question_analysis_root).getVisibility());
+        pick(activity, 1, R.id.common_question_option_a_layout);
+        pick(activity, 1, R.id.common_question_option_b_layout);
+        pick(activity, 2, R.id.common_question_option_a_layout);
+        assertEquals(-1, AnswerDataUtils.getStartPosition());
+
+        click(activity.findViewById(R.id.exam_answer_activity_menu_iv));
+        View card = (View) field(field(activity, "answerCardPopWindow"), "contentView");
+        click(card.findViewById(R.id.answer_card_pop_finsh_btn));
+        StandIn.await(() -> AnswerDataUtils.isIsAnalysis());
+        View result = (View) field(field(activity, "resultCardPopWindow"), "contentView");
+        assertEquals("4.0", ((TextView) result.findViewById(R.id.answer_card_result_popup_score)).getText().toString());
+
+        JsonObject record = null;
+        for (JsonElement e : StandIn.server().store.userList("bankrecords", 1073)) {
+            if (e.getAsJsonObject().get("objectid").getAsInt() == 301) record = e.getAsJsonObject();
+        }
+        assertTrue(record.get("isfinish").getAsBoolean());
+        assertEquals(3, record.get("rightnum").getAsInt());
+    }
+
+    /** Taps an option of the question on a page of the pager. */
+    private static void pick(ExamAnswerActivity activity, int page, int optionId) {
+        activity.readerViewPager.setCurrentItem(page);
+        shadowOf(Looper.getMainLooper()).idle();
+        View current = ((android.support.v4.app.Fragment) activity.readerViewPager.getAdapter().instantiateItem(activity.readerViewPager, page)).getView();
+        click(current.findViewById(optionId));
+    }
+}
