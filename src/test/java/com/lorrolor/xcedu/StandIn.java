@@ -5,11 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.lorrolor.xcedu.XceuAppliciton.MyAppliction;
+import com.lorrolor.xcedu.base.BaseHttpServcie;
 import com.lorrolor.xcedu.event.GetSubjectListEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import standin.server.StandInServer;
 
@@ -35,6 +39,21 @@ public final class StandIn {
             await(() -> app.getSubjectConfig() != null);
         }
         return app;
+    }
+
+    /** Waits (at most 10 s) until the app's HTTP calls are done and their replies are posted. */
+    public static void settle() {
+        try {
+            Field field = BaseHttpServcie.class.getDeclaredField("client");
+            field.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) field.get(null);
+            long end = System.currentTimeMillis() + 10_000;
+            while (client != null && client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (the HTTP reply is in), at most 10 s. */

@@ -1,0 +1,27 @@
+package com.lorrolor.xcedu.XceuAppliciton;
+
+import com.lorrolor.xcedu.StandIn;
+
+import org.robolectric.TestLifecycleApplication;
+
+import java.lang.reflect.Method;
+
+/**
+ * The app's Application for the tests (robolectric.properties names it): after each test it waits
+ * for the replies still on their way, so that they reach this test's looper and not the next one's.
+ */
+public class TestMyAppliction extends MyAppliction implements TestLifecycleApplication {
+
+    @Override
+    public void beforeTest(Method method) {
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    @Override
+    public void afterTest(Method method) {
+        StandIn.settle();
+    }
+}
