@@ -24,6 +24,7 @@ import standin.server.StandInServer.Req;
 
 import static standin.server.StandInServer.array;
 import static standin.server.StandInServer.ok;
+import static standin.server.StandInServer.pageReply;
 
 final class AnswerEndpoints {
 
@@ -176,12 +177,7 @@ final class AnswerEndpoints {
             for (int i = offset; i < Math.min(list.size(), offset + 10); i++) {
                 datas.add(shownComment(st, user, list.get(i), true));
             }
-            JsonObject total = new JsonObject();
-            total.addProperty("total", list.size());
-            JsonObject reply = ok(null);
-            reply.add("total", total);
-            reply.add("datas", datas);
-            return reply;
+            return pageReply(datas, list.size());
         });
 
         s.on("/api/comment/submit", req -> {
@@ -230,7 +226,8 @@ final class AnswerEndpoints {
         return list;
     }
 
-    private static JsonObject shownComment(Store st, JsonObject user, JsonObject c, boolean withChildren) {
+    /** A comment (or a video's evaluation) as the app reads it: its author, the likes of all users, its replies' count and, when asked, the replies. */
+    static JsonObject shownComment(Store st, JsonObject user, JsonObject c, boolean withChildren) {
         JsonObject d = new JsonObject();
         int id = c.get("id").getAsInt();
         JsonObject author = st.userById(c.get("staffid").getAsInt());

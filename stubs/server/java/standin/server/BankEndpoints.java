@@ -36,6 +36,7 @@ import standin.server.StandInServer.Req;
 
 import static standin.server.StandInServer.array;
 import static standin.server.StandInServer.ok;
+import static standin.server.StandInServer.pageReply;
 import static standin.server.StandInServer.outcome;
 
 public final class BankEndpoints {
@@ -184,12 +185,7 @@ public final class BankEndpoints {
                 item.remove("answers");
                 datas.add(item);
             }
-            JsonObject total = new JsonObject();
-            total.addProperty("total", found.size());
-            JsonObject reply = ok(null);
-            reply.add("total", total);
-            reply.add("datas", datas);
-            return reply;
+            return pageReply(datas, found.size());
         });
 
         s.on("/api/bank/clearhistory", req -> {

@@ -17,6 +17,7 @@ import standin.server.StandInServer.Req;
 import static standin.server.StandInServer.array;
 import static standin.server.StandInServer.md5;
 import static standin.server.StandInServer.ok;
+import static standin.server.StandInServer.pageReply;
 import static standin.server.StandInServer.outcome;
 
 final class LiveEndpoints {
@@ -39,12 +40,7 @@ final class LiveEndpoints {
             for (int i = (page - 1) * limit; i < Math.min(rooms.size(), page * limit); i++) {
                 datas.add(item(rooms.get(i).getAsJsonObject(), user));
             }
-            JsonObject total = new JsonObject();
-            total.addProperty("total", rooms.size());
-            JsonObject reply = ok(null);
-            reply.add("total", total);
-            reply.add("datas", datas);
-            return reply;
+            return pageReply(datas, rooms.size());
         });
 
         s.on("/api/live/detail", req -> {

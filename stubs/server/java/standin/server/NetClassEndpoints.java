@@ -25,6 +25,7 @@ import standin.server.StandInServer.Req;
 
 import static standin.server.StandInServer.array;
 import static standin.server.StandInServer.ok;
+import static standin.server.StandInServer.pageReply;
 import static standin.server.StandInServer.outcome;
 
 final class NetClassEndpoints {
@@ -254,12 +255,7 @@ final class NetClassEndpoints {
         if (page < 1 || size < 1) throw new Fail(400, "分页参数错误");
         JsonArray datas = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) datas.add(all.get(i));
-        JsonObject total = new JsonObject();
-        total.addProperty("total", all.size());
-        JsonObject reply = ok(null);
-        reply.add("total", total);
-        reply.add("datas", datas);
-        return reply;
+        return pageReply(datas, all.size());
     }
 
     private static int num(JsonObject o, String key) {

@@ -105,6 +105,7 @@ public class StandInServer {
         VideoEndpoints.register(this);
         DiscoverEndpoints.register(this);
         CenterEndpoints.register(this);
+        HomeEndpoints.register(this);
     }
 
     /** Starts the server once per JVM, on the port of the setting, with the sample data. */
@@ -227,6 +228,16 @@ public class StandInServer {
     public static JsonObject ok(JsonElement data) {
         JsonObject reply = status(200, "成功");
         if (data != null) reply.add("data", data);
+        return reply;
+    }
+
+    /** A page of a list: {"status":..,"total":{"total":n},"datas":[the page]}. */
+    public static JsonObject pageReply(JsonArray datas, int total) {
+        JsonObject t = new JsonObject();
+        t.addProperty("total", total);
+        JsonObject reply = ok(null);
+        reply.add("total", t);
+        reply.add("datas", datas);
         return reply;
     }
 

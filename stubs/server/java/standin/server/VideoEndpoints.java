@@ -23,6 +23,7 @@ import standin.server.StandInServer.Fail;
 
 import static standin.server.StandInServer.array;
 import static standin.server.StandInServer.ok;
+import static standin.server.StandInServer.pageReply;
 
 final class VideoEndpoints {
 
@@ -113,19 +114,9 @@ final class VideoEndpoints {
             int start = Math.max(0, req.getInt("start", 0));
             JsonArray datas = new JsonArray();
             for (int i = start; i < Math.min(list.size(), start + PAGE); i++) {
-                JsonObject shown = shown(st, user, list.get(i));
-                JsonArray children = new JsonArray();
-                for (JsonObject reply : AnswerEndpoints.commentsOn(st, "vc", list.get(i).get("id").getAsInt())) children.add(shown(st, user, reply));
-                shown.addProperty("commentcount", children.size());
-                shown.add("children", children);
-                datas.add(shown);
+                datas.add(AnswerEndpoints.shownComment(st, user, list.get(i), true));
             }
-            JsonObject total = new JsonObject();
-            total.addProperty("total", list.size());
-            JsonObject reply = ok(null);
-            reply.add("total", total);
-            reply.add("datas", datas);
-            return reply;
+            return pageReply(datas, list.size());
         });
 
         s.on("/api/video/evalue/submit", req -> {
@@ -142,9 +133,7 @@ final class VideoEndpoints {
             c.addProperty("content", content);
             c.addProperty("createtime", LocalDateTime.now().format(TIME));
             sampleArray(st, "comments").add(c);
-            JsonObject shown = shown(st, user, c);
-            shown.addProperty("commentcount", 0);
-            return submitted(1, "评论成功", shown);
+            return submitted(1, "评论成功", AnswerEndpoints.shownComment(st, user, c, false));
         });
     }
 
@@ -155,33 +144,6 @@ final class VideoEndpoints {
         data.addProperty("message", message);
         if (comment != null) data.add("comment", comment);
         return ok(data);
-    }
-
-    /** An evaluation or reply as the app reads it: its author, and the likes of all users. */
-    private static JsonObject shown(Store st, JsonObject user, JsonObject c) {
-        int id = c.get("id").getAsInt();
-        JsonObject author = st.userById(c.get("staffid").getAsInt());
-        JsonObject d = new JsonObject();
-        d.addProperty("id", id);
-        d.addProperty("commentid", id);
-        d.add("targetid", c.get("targetid"));
-        d.add("memberid", c.get("staffid"));
-        d.addProperty("nickname", author == null ? "" : author.get("nickname").getAsString());
-        d.addProperty("headicon", author == null || !author.has("headicon") ? "" : author.get("headicon").getAsString());
-        d.add("content", c.get("content"));
-        d.add("createtime", c.get("createtime"));
-        int likes = 0;
-        for (JsonElement u : st.users) {
-            if (liked(st, u.getAsJsonObject(), id)) likes++;
-        }
-        d.addProperty("supportcount", likes);
-        d.addProperty("issupport", user != null && liked(st, user, id));
-        d.addProperty("isadmin", false);
-        return d;
-    }
-
-    private static boolean liked(Store st, JsonObject user, int id) {
-        return AnswerEndpoints.contains(st.userList("commentlikes", user.get("id").getAsInt()), id);
     }
 
     private static JsonArray sampleArray(Store st, String key) {

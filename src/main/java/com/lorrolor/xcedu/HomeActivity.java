@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -17,7 +18,10 @@ import com.lorrolor.xcedu.base.BaseFragment;
 import com.lorrolor.xcedu.common.AgreementDialog;
 import com.lorrolor.xcedu.event.RefreshTabBarEvent;
 import com.lorrolor.xcedu.event.ShowItemEvent;
+import com.lorrolor.xcedu.index.center.MyCenterFragment;
 import com.lorrolor.xcedu.index.discover.DiscoverFragment;
+import com.lorrolor.xcedu.index.home.HomeFragment;
+import com.lorrolor.xcedu.router.push.PushRouterUtil;
 import com.lorrolor.xcedu.utils.SaveAppSettingUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -77,6 +81,24 @@ public class HomeActivity extends BaseActivity {
         if (SaveAppSettingUtil.getInstance().getMyAgreementNum() == 0) {
             showAgreementDialog();
         }
+        routerPush(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        routerPush(intent);
+    }
+
+    /**
+     * 点开推送通知时 MyReceiver 带来的 pushData 交给 PushRouterUtil，打开推送指定的页面
+     */
+    private void routerPush(Intent intent) {
+        String pushData = intent.getStringExtra("pushData");
+        if (!TextUtils.isEmpty(pushData)) {
+            intent.removeExtra("pushData");
+            PushRouterUtil.routerPage(this, pushData);
+        }
     }
 
     /**
@@ -84,8 +106,12 @@ public class HomeActivity extends BaseActivity {
      */
     private BaseFragment createTabFragment(int position) {
         switch (position) {
+            case 0:
+                return new HomeFragment();
             case 2:
                 return new DiscoverFragment();
+            case 3:
+                return new MyCenterFragment();
             default:
                 return null;
         }

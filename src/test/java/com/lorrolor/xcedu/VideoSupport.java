@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Test helper of the net class video tests: a sample user logged in, Wi-Fi, a fresh video database. */
+/** Test helper: a sample user logged in (the login the other test helpers hand on to), Wi-Fi, a fresh video database. */
 public final class VideoSupport {
 
     private VideoSupport() {

@@ -16,7 +16,11 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.lorrolor.xcedu.R;
+import com.lorrolor.xcedu.mvp.model.ConfigModel;
+import com.lorrolor.xcedu.mvp.view.RequestResulteView;
 import com.lorrolor.xcedu.utils.T;
+import com.lorrolor.xcedu.utils.Utils;
+import com.lorrolor.xcedu.vo.VideoSettingVo;
 
 /**
  * 所有 Fragment 的基类：子类给出布局并在 initCreateView 里初始化。
@@ -107,10 +111,26 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * 呼叫客服
+     * 呼叫客服：拨号盘打开系统参数里的客服电话
      */
     public void callService() {
-        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:400-555-0100")));
+        new ConfigModel().requestConfig(getActivity(), new RequestResulteView() {
+            @Override
+            public void success(String result) {
+                VideoSettingVo vo = Utils.toObject(result, VideoSettingVo.class);
+                if (vo == null || vo.getData() == null || !isAdded()) {
+                    return;
+                }
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + vo.getData().getServicephone())));
+            }
+
+            @Override
+            public void error(String message) {
+                if (isAdded()) {
+                    T_ERROR(getActivity(), message);
+                }
+            }
+        });
     }
 
     public String getTextStr(TextView view) {

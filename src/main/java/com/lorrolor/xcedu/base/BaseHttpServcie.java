@@ -18,6 +18,7 @@ import com.lorrolor.xcedu.vo.HttpInfomVo;
 import com.lorrolor.xcedu.vo.UserBean;
 import com.lorrolor.xcedu.vo.UserInfomVo;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
@@ -85,6 +86,52 @@ public class BaseHttpServcie {
 
     public JSONObject getJsonObj() {
         return new JSONObject();
+    }
+
+    /**
+     * 查询参数，按名、值成对给出（值为 null 时是空串）
+     */
+    public ArrayList<GetParamVo> queryPairs(Object... pairs) {
+        ArrayList<GetParamVo> vos = getListParamVo();
+        for (int i = 0; i + 1 < pairs.length; i += 2) {
+            GetParamVo vo = getParamVo();
+            vo.setParam(String.valueOf(pairs[i]));
+            vo.setValue(pairs[i + 1] == null ? "" : String.valueOf(pairs[i + 1]));
+            vos.add(vo);
+        }
+        return vos;
+    }
+
+    /**
+     * POST 的 JSON 内容，按名、值成对给出
+     */
+    public JSONObject jsonPairs(Object... pairs) {
+        JSONObject jsonObj = getJsonObj();
+        try {
+            for (int i = 0; i + 1 < pairs.length; i += 2) {
+                jsonObj.put(String.valueOf(pairs[i]), pairs[i + 1]);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return jsonObj;
+    }
+
+    /**
+     * 回复原样交给 StringCallBackView
+     */
+    public ObjectCallBackView<String> passOn(final StringCallBackView callBackView) {
+        return new ObjectCallBackView<String>() {
+            @Override
+            public void onSuccess(String content) {
+                callBackView.onSuccess(content);
+            }
+
+            @Override
+            public void onError(String message) {
+                callBackView.onError(message);
+            }
+        };
     }
 
     /**

@@ -28,14 +28,10 @@ import com.lorrolor.xcedu.data.response.questionbank.selectcourse.CoursesRespons
 import com.lorrolor.xcedu.data.response.questionbank.tag.TagGroupListResponseBean;
 import com.lorrolor.xcedu.net.view.ObjectCallBackView;
 import com.lorrolor.xcedu.net.view.StringCallBackView;
-import com.lorrolor.xcedu.vo.GetParamVo;
 
 import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 题库服务：课程、题库首页、章节、模拟考试、历年真题、专项、做题记录、收藏、错题和题库产品。
@@ -164,17 +160,8 @@ public class BankService extends BaseHttpServcie {
      */
     public void requestBuyQuestionProduct(double amount, int productId, ArrayList<Integer> courses, String payType, String remark,
                                           ObjectCallBackView<BuyQuestionProductResponseBean> callBackView) {
-        JSONObject jsonObj = getJsonObj();
-        try {
-            jsonObj.put("amount", amount);
-            jsonObj.put("productid", productId);
-            jsonObj.put("courses", new JSONArray(courses == null ? new ArrayList<Integer>() : courses));
-            jsonObj.put("paytype", payType);
-            jsonObj.put("remark", remark);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        requestHttpServciePost(mContext, getUrl(mContext, R.string.http_url_bank_buy_product), jsonObj, true, callBackView);
+        post(R.string.http_url_bank_buy_product, callBackView, "amount", amount, "productid", productId,
+                "courses", new JSONArray(courses == null ? new ArrayList<Integer>() : courses), "paytype", payType, "remark", remark);
     }
 
     //============================每日一练、笔记========================================
@@ -183,28 +170,28 @@ public class BankService extends BaseHttpServcie {
      * 学科当天的每日一练（courseId 随请求带上）
      */
     public void reqeustEveryDayExercis(int subjectId, int courseId, StringCallBackView callBackView) {
-        get(R.string.http_url_bank_everyday, rawCallBack(callBackView), "subjectid", subjectId, "courseid", courseId);
+        get(R.string.http_url_bank_everyday, passOn(callBackView), "subjectid", subjectId, "courseid", courseId);
     }
 
     /**
      * 学科当天每日一练的排行和我的名次
      */
     public void requestEveryRank(int subjectId, StringCallBackView callBackView) {
-        get(R.string.http_url_bank_everyday_rank, rawCallBack(callBackView), "subjectid", subjectId);
+        get(R.string.http_url_bank_everyday_rank, passOn(callBackView), "subjectid", subjectId);
     }
 
     /**
      * 往期每日一练，新的在前；indexTime 为 0 从最新的开始，否则取它之前的
      */
     public void requestEveryHistory(int subjectId, int indexTime, StringCallBackView callBackView) {
-        get(R.string.http_url_bank_everyday_history, rawCallBack(callBackView), "subjectid", subjectId, "indextime", indexTime);
+        get(R.string.http_url_bank_everyday_history, passOn(callBackView), "subjectid", subjectId, "indextime", indexTime);
     }
 
     /**
      * 当前学科的笔记，按页；startTime、endTime（yyyy-MM-dd）为空时不限
      */
     public void requestMyNoteLists(String startTime, String endTime, int pageNum, StringCallBackView callBackView) {
-        get(R.string.http_url_bank_notes, rawCallBack(callBackView), "subjectid", MyAppliction.getInstance().getSubjectDefultId(),
+        get(R.string.http_url_bank_notes, passOn(callBackView), "subjectid", MyAppliction.getInstance().getSubjectDefultId(),
                 "starttime", startTime, "endtime", endTime, "pageindex", pageNum);
     }
 
@@ -212,11 +199,11 @@ public class BankService extends BaseHttpServcie {
      * 保存题目的笔记，一道题一条，已有时改写
      */
     public void submitNoteContent(int subjectId, int questionId, String content, StringCallBackView callBackView) {
-        post(R.string.http_url_bank_note_submit, rawCallBack(callBackView), "subjectid", subjectId, "questionid", questionId, "content", content);
+        post(R.string.http_url_bank_note_submit, passOn(callBackView), "subjectid", subjectId, "questionid", questionId, "content", content);
     }
 
     public void submitDeleteNote(ArrayList<Integer> noteId, StringCallBackView callBackView) {
-        post(R.string.http_url_bank_note_delete, rawCallBack(callBackView), "noteids", new JSONArray(noteId));
+        post(R.string.http_url_bank_note_delete, passOn(callBackView), "noteids", new JSONArray(noteId));
     }
 
     /**
@@ -286,43 +273,14 @@ public class BankService extends BaseHttpServcie {
         post(R.string.http_url_answer_collect, callBackView, "questionid", questionId, "iscollect", isCollect);
     }
 
-    private ObjectCallBackView<String> rawCallBack(final StringCallBackView callBackView) {
-        return new ObjectCallBackView<String>() {
-            @Override
-            public void onSuccess(String content) {
-                callBackView.onSuccess(content);
-            }
-
-            @Override
-            public void onError(String message) {
-                callBackView.onError(message);
-            }
-        };
-    }
-
     /**
      * GET，参数成对给出：名字、值、名字、值……
      */
     private <T> void get(int urlId, ObjectCallBackView<T> callBackView, Object... pairs) {
-        List<GetParamVo> vos = getListParamVo();
-        for (int i = 0; i + 1 < pairs.length; i += 2) {
-            GetParamVo vo = getParamVo();
-            vo.setParam(String.valueOf(pairs[i]));
-            vo.setValue(String.valueOf(pairs[i + 1]));
-            vos.add(vo);
-        }
-        requestHttpServiceGet(mContext, getUrl(mContext, urlId), vos, true, callBackView);
+        requestHttpServiceGet(mContext, getUrl(mContext, urlId), queryPairs(pairs), true, callBackView);
     }
 
     private <T> void post(int urlId, ObjectCallBackView<T> callBackView, Object... pairs) {
-        JSONObject jsonObj = getJsonObj();
-        try {
-            for (int i = 0; i + 1 < pairs.length; i += 2) {
-                jsonObj.put(String.valueOf(pairs[i]), pairs[i + 1]);
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        requestHttpServciePost(mContext, getUrl(mContext, urlId), jsonObj, true, callBackView);
+        requestHttpServciePost(mContext, getUrl(mContext, urlId), jsonPairs(pairs), true, callBackView);
     }
 }

@@ -9,7 +9,6 @@ import com.lorrolor.xcedu.net.view.ObjectCallBackView;
 import com.lorrolor.xcedu.net.view.StringCallBackView;
 import com.lorrolor.xcedu.vo.GetParamVo;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.List;
@@ -42,16 +41,8 @@ public class CurrencyService extends BaseHttpServcie {
      * @param type     对象类型：question 题目，qc 题目的评论，video 视频…
      */
     public void submitConmment(String targetId, String content, String score, String type, final StringCallBackView callBackView) {
-        JSONObject jsonObj = getJsonObj();
-        try {
-            jsonObj.put("targetid", targetId);
-            jsonObj.put("content", content);
-            jsonObj.put("score", score);
-            jsonObj.put("type", type);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        requestHttpServciePost(mContext, getUrl(mContext, R.string.http_url_comment_submit), jsonObj, true, stringCallBack(callBackView));
+        JSONObject jsonObj = jsonPairs("targetid", targetId, "content", content, "score", score, "type", type);
+        requestHttpServciePost(mContext, getUrl(mContext, R.string.http_url_comment_submit), jsonObj, true, passOn(callBackView));
     }
 
     /**
@@ -62,15 +53,8 @@ public class CurrencyService extends BaseHttpServcie {
      * @param type      评论的类型（qc 题目的评论…）
      */
     public void subimtSpport(String targetId, String isSupport, String type, final StringCallBackView callBackView) {
-        JSONObject jsonObj = getJsonObj();
-        try {
-            jsonObj.put("targetid", targetId);
-            jsonObj.put("issupport", isSupport);
-            jsonObj.put("type", type);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        requestHttpServciePost(mContext, getUrl(mContext, R.string.http_url_comment_support), jsonObj, true, stringCallBack(callBackView));
+        JSONObject jsonObj = jsonPairs("targetid", targetId, "issupport", isSupport, "type", type);
+        requestHttpServciePost(mContext, getUrl(mContext, R.string.http_url_comment_support), jsonObj, true, passOn(callBackView));
     }
 
     /**
@@ -81,31 +65,7 @@ public class CurrencyService extends BaseHttpServcie {
      * @param targetId 对象 id
      */
     public void requestCommentList(int offset, String type, String targetId, ObjectCallBackView<CommonCommentResponseBean> callBackView) {
-        List<GetParamVo> vos = getListParamVo();
-        vos.add(param("offset", String.valueOf(offset)));
-        vos.add(param("type", type));
-        vos.add(param("targetid", targetId));
+        List<GetParamVo> vos = queryPairs("offset", offset, "type", type, "targetid", targetId);
         requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_comment_list), vos, true, callBackView);
-    }
-
-    private GetParamVo param(String name, String value) {
-        GetParamVo vo = getParamVo();
-        vo.setParam(name);
-        vo.setValue(value);
-        return vo;
-    }
-
-    private ObjectCallBackView<String> stringCallBack(final StringCallBackView callBackView) {
-        return new ObjectCallBackView<String>() {
-            @Override
-            public void onSuccess(String content) {
-                callBackView.onSuccess(content);
-            }
-
-            @Override
-            public void onError(String message) {
-                callBackView.onError(message);
-            }
-        };
     }
 }

@@ -10,7 +10,6 @@ import com.lorrolor.xcedu.data.response.live.MyLiveDetailResponseBean;
 import com.lorrolor.xcedu.net.view.ObjectCallBackView;
 import com.lorrolor.xcedu.vo.GetParamVo;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -35,10 +34,7 @@ public class LiveService extends BaseHttpServcie {
      * @param callBackView 回调接口
      */
     public void requestMyLiveList(int subjectId, int pageNum, int pageSize, ObjectCallBackView<LiveResponseBean> callBackView) {
-        ArrayList<GetParamVo> vos = getListParamVo();
-        vos.add(param("subjectid", subjectId));
-        vos.add(param("page", pageNum));
-        vos.add(param("limit", pageSize));
+        ArrayList<GetParamVo> vos = queryPairs("subjectid", subjectId, "page", pageNum, "limit", pageSize);
         requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_live_list), vos, true, callBackView);
     }
 
@@ -49,8 +45,7 @@ public class LiveService extends BaseHttpServcie {
      * @param callBackView 回调接口
      */
     public void requestLiveDetail(int roomId, ObjectCallBackView<MyLiveDetailResponseBean> callBackView) {
-        ArrayList<GetParamVo> vos = getListParamVo();
-        vos.add(param("roomid", roomId));
+        ArrayList<GetParamVo> vos = queryPairs("roomid", roomId);
         requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_live_detail), vos, true, callBackView);
     }
 
@@ -61,19 +56,7 @@ public class LiveService extends BaseHttpServcie {
      * @param callBackView 回调接口
      */
     public void requestJoinLive(int roomId, ObjectCallBackView<CommonStatusResponseBean> callBackView) {
-        JSONObject jsonObj = getJsonObj();
-        try {
-            jsonObj.put("roomid", roomId);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        JSONObject jsonObj = jsonPairs("roomid", roomId);
         requestHttpServciePost(mContext, getUrl(mContext, R.string.http_url_live_join), jsonObj, true, callBackView);
-    }
-
-    private GetParamVo param(String name, int value) {
-        GetParamVo vo = getParamVo();
-        vo.setParam(name);
-        vo.setValue(String.valueOf(value));
-        return vo;
     }
 }

@@ -4,11 +4,9 @@ import android.content.Context;
 
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.base.BaseHttpServcie;
-import com.lorrolor.xcedu.net.view.ObjectCallBackView;
 import com.lorrolor.xcedu.net.view.StringCallBackView;
 import com.lorrolor.xcedu.utils.Utils;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -37,25 +35,8 @@ public class LoginService extends BaseHttpServcie {
      * @param password 密码（与密码登录相同，是密码的 md5）
      */
     public void requestlogin(String phone, String password, final StringCallBackView callBackView) {
-        JSONObject jsonObj = getJsonObj();
-        try {
-            jsonObj.put("username", phone);
-            jsonObj.put("password", password);
-            jsonObj.put("imei", Utils.getIMEI(mContext));
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        JSONObject jsonObj = jsonPairs("username", phone, "password", password, "imei", Utils.getIMEI(mContext));
         String url = getUrl(mContext, R.string.http_url_pass_word_login);
-        requestHttpServciePost(mContext, url, jsonObj, false, new ObjectCallBackView<String>() {
-            @Override
-            public void onSuccess(String content) {
-                callBackView.onSuccess(content);
-            }
-
-            @Override
-            public void onError(String message) {
-                callBackView.onError(message);
-            }
-        });
+        requestHttpServciePost(mContext, url, jsonObj, false, passOn(callBackView));
     }
 }

@@ -4,11 +4,9 @@ import android.content.Context;
 
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.base.BaseHttpServcie;
-import com.lorrolor.xcedu.net.view.ObjectCallBackView;
 import com.lorrolor.xcedu.net.view.StringCallBackView;
 import com.lorrolor.xcedu.vo.GetParamVo;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.List;
@@ -33,15 +31,7 @@ public class NetService extends BaseHttpServcie {
      * @param watchedtime 上次提交后新看的时长（秒）
      */
     public void SubmitViewProgres(String videoId, String classId, String watchDura, int watchedtime, StringCallBackView callBackView) {
-        JSONObject jsonObj = getJsonObj();
-        try {
-            jsonObj.put("videoid", videoId);
-            jsonObj.put("classid", classId);
-            jsonObj.put("progress", watchDura);
-            jsonObj.put("watchtime", watchedtime);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        JSONObject jsonObj = jsonPairs("videoid", videoId, "classid", classId, "progress", watchDura, "watchtime", watchedtime);
         post(R.string.http_url_video_submit_progress, jsonObj, callBackView);
     }
 
@@ -52,13 +42,7 @@ public class NetService extends BaseHttpServcie {
      * @param videoName 视频名
      */
     public void submitDownLoadVideo(String vid, String videoName, StringCallBackView callBackView) {
-        JSONObject jsonObj = getJsonObj();
-        try {
-            jsonObj.put("vid", vid);
-            jsonObj.put("videoname", videoName);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        JSONObject jsonObj = jsonPairs("vid", vid, "videoname", videoName);
         post(R.string.http_url_video_submit_down, jsonObj, callBackView);
     }
 
@@ -70,11 +54,8 @@ public class NetService extends BaseHttpServcie {
      * @param targetId 评价对象 id
      */
     public void requestEvalueList(int start, String type, String targetId, final StringCallBackView callBackView) {
-        List<GetParamVo> params = getListParamVo();
-        params.add(param("start", String.valueOf(start)));
-        params.add(param("type", type));
-        params.add(param("targetid", targetId));
-        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_video_evalue_list), params, true, toObjectCallBack(callBackView));
+        List<GetParamVo> params = queryPairs("start", start, "type", type, "targetid", targetId);
+        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_video_evalue_list), params, true, passOn(callBackView));
     }
 
     /**
@@ -85,39 +66,11 @@ public class NetService extends BaseHttpServcie {
      * @param content  内容
      */
     public void submitEvalue(String targetId, String title, String content, StringCallBackView callBackView) {
-        JSONObject jsonObj = getJsonObj();
-        try {
-            jsonObj.put("targetid", targetId);
-            jsonObj.put("title", title == null ? "" : title);
-            jsonObj.put("content", content);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        JSONObject jsonObj = jsonPairs("targetid", targetId, "title", title == null ? "" : title, "content", content);
         post(R.string.http_url_video_evalue_submit, jsonObj, callBackView);
     }
 
-    private GetParamVo param(String name, String value) {
-        GetParamVo vo = getParamVo();
-        vo.setParam(name);
-        vo.setValue(value);
-        return vo;
-    }
-
     private void post(int urlId, JSONObject jsonObj, StringCallBackView callBackView) {
-        requestHttpServciePost(mContext, getUrl(mContext, urlId), jsonObj, true, toObjectCallBack(callBackView));
-    }
-
-    private static ObjectCallBackView<String> toObjectCallBack(final StringCallBackView callBackView) {
-        return new ObjectCallBackView<String>() {
-            @Override
-            public void onSuccess(String content) {
-                callBackView.onSuccess(content);
-            }
-
-            @Override
-            public void onError(String message) {
-                callBackView.onError(message);
-            }
-        };
+        requestHttpServciePost(mContext, getUrl(mContext, urlId), jsonObj, true, passOn(callBackView));
     }
 }

@@ -16,9 +16,6 @@ import com.lorrolor.xcedu.data.response.netclass.NetWorkClassMyListConfigRespons
 import com.lorrolor.xcedu.data.response.netclass.NetWorkClassMyListDataResponseBean;
 import com.lorrolor.xcedu.data.response.netclass.NetWorkClassTrySeeListResponseBean;
 import com.lorrolor.xcedu.net.view.ObjectCallBackView;
-import com.lorrolor.xcedu.vo.GetParamVo;
-
-import java.util.ArrayList;
 
 /**
  * 网课服务：列表、筛选标签、详情、班级组、礼包、试听目录、我的网课和观看记录
@@ -32,20 +29,6 @@ public class NetWorkClassService extends BaseHttpServcie {
     }
 
     /**
-     * 查询参数，按名、值成对给出
-     */
-    private ArrayList<GetParamVo> params(Object... pairs) {
-        ArrayList<GetParamVo> vos = getListParamVo();
-        for (int i = 0; i + 1 < pairs.length; i += 2) {
-            GetParamVo vo = getParamVo();
-            vo.setParam(String.valueOf(pairs[i]));
-            vo.setValue(pairs[i + 1] == null ? "" : String.valueOf(pairs[i + 1]));
-            vos.add(vo);
-        }
-        return vos;
-    }
-
-    /**
      * 网课列表
      *
      * @param subjectid   科目 id
@@ -56,14 +39,14 @@ public class NetWorkClassService extends BaseHttpServcie {
      */
     public void requestNetWorkClassList(int subjectid, int producttype, int tagid, int page, int pagesize, ObjectCallBackView<NetWorkClassListResponseBean> callBackView) {
         requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_netclass_list),
-                params("subjectid", subjectid, "producttype", producttype, "tagid", tagid, "page", page, "pagesize", pagesize), false, callBackView);
+                queryPairs("subjectid", subjectid, "producttype", producttype, "tagid", tagid, "page", page, "pagesize", pagesize), false, callBackView);
     }
 
     /**
      * 科目的网课筛选标签
      */
     public void requestNetWorkClassCourseList(int subjectid, ObjectCallBackView<NetWorkClassCourseListResponseBean> callBackView) {
-        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_netclass_tags), params("subjectid", subjectid), false, callBackView);
+        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_netclass_tags), queryPairs("subjectid", subjectid), false, callBackView);
     }
 
     /**
@@ -71,7 +54,7 @@ public class NetWorkClassService extends BaseHttpServcie {
      */
     public void requestNetWorkClassDetail(int subjectid, int productid, ObjectCallBackView<NetWorkClassDetailResponseBean> callBackView) {
         requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_netclass_detail),
-                params("subjectid", subjectid, "productid", productid), true, callBackView);
+                queryPairs("subjectid", subjectid, "productid", productid), true, callBackView);
     }
 
     /**
@@ -79,7 +62,7 @@ public class NetWorkClassService extends BaseHttpServcie {
      */
     public void requestNetWorkClassGroupDetail(int subjectid, int productid, ObjectCallBackView<NetWorkClassGroupResponseBean> callBackView) {
         requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_netclass_groups),
-                params("subjectid", subjectid, "productid", productid), true, callBackView);
+                queryPairs("subjectid", subjectid, "productid", productid), true, callBackView);
     }
 
     /**
@@ -87,14 +70,14 @@ public class NetWorkClassService extends BaseHttpServcie {
      */
     public void requestNetWorkClassGiftsDetail(int subjectid, int productid, ObjectCallBackView<NetWorkClassGiftsResponseBean> callBackView) {
         requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_netclass_gifts),
-                params("subjectid", subjectid, "productid", productid), true, callBackView);
+                queryPairs("subjectid", subjectid, "productid", productid), true, callBackView);
     }
 
     /**
      * 视频集的试听目录
      */
     public void requestNetWorkClassTrySeeList(int setid, ObjectCallBackView<NetWorkClassTrySeeListResponseBean> callBackView) {
-        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_netclass_trysee), params("setid", setid), true, callBackView);
+        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_netclass_trysee), queryPairs("setid", setid), true, callBackView);
     }
 
     /**
@@ -102,14 +85,14 @@ public class NetWorkClassService extends BaseHttpServcie {
      */
     public void requestNetWorkClassDetailData(int subjectid, int setid, ObjectCallBackView<NetWorkClassMyDetailResponseBean> callBackView) {
         requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_netclass_videoset),
-                params("subjectid", subjectid, "setid", setid), true, callBackView);
+                queryPairs("subjectid", subjectid, "setid", setid), true, callBackView);
     }
 
     /**
      * 我的网课列表的筛选配置（年份、标签、是否学员）
      */
     public void requestNetWorkClassMyListConfig(int subjectid, ObjectCallBackView<NetWorkClassMyListConfigResponseBean> callBackView) {
-        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_netclass_my_config), params("subjectid", subjectid), true, callBackView);
+        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_netclass_my_config), queryPairs("subjectid", subjectid), true, callBackView);
     }
 
     /**
@@ -120,20 +103,20 @@ public class NetWorkClassService extends BaseHttpServcie {
      */
     public void requestNetWorkClassMyListData(int subjectid, String year, int tagid, ObjectCallBackView<NetWorkClassMyListDataResponseBean> callBackView) {
         requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_netclass_my_list),
-                params("subjectid", subjectid, "year", year, "tagid", tagid), true, callBackView);
+                queryPairs("subjectid", subjectid, "year", year, "tagid", tagid), true, callBackView);
     }
 
     /**
      * 购买前的网课信息
      */
     public void requestBuyNetClassInfo(int productid, ObjectCallBackView<BuyNetWorkClassInfoResponseBean> callBackView) {
-        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_netclass_buy_info), params("productid", productid), true, callBackView);
+        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_netclass_buy_info), queryPairs("productid", productid), true, callBackView);
     }
 
     /**
      * 网课观看记录，新的在前
      */
     public void requestNetClassRecordList(int page, int pagesize, ObjectCallBackView<NetClassRecordListResponseBean> callBackView) {
-        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_netclass_records), params("page", page, "pagesize", pagesize), true, callBackView);
+        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_netclass_records), queryPairs("page", page, "pagesize", pagesize), true, callBackView);
     }
 }

@@ -4,11 +4,9 @@ import android.content.Context;
 
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.base.BaseHttpServcie;
-import com.lorrolor.xcedu.net.view.ObjectCallBackView;
 import com.lorrolor.xcedu.net.view.StringCallBackView;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.List;
@@ -34,26 +32,7 @@ public class PayService extends BaseHttpServcie {
      * @param addressid  收礼包的地址，0 为没有
      */
     public void submitVideoPayForm(String paytype, List<Integer> productids, String remark, String price, int addressid, final StringCallBackView callBackView) {
-        JSONObject jsonObj = getJsonObj();
-        try {
-            jsonObj.put("paytype", paytype);
-            jsonObj.put("productids", new JSONArray(productids));
-            jsonObj.put("remark", remark);
-            jsonObj.put("price", price);
-            jsonObj.put("addressid", addressid);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        requestHttpServciePost(mContext, getUrl(mContext, R.string.http_url_netclass_order), jsonObj, true, new ObjectCallBackView<String>() {
-            @Override
-            public void onSuccess(String content) {
-                callBackView.onSuccess(content);
-            }
-
-            @Override
-            public void onError(String message) {
-                callBackView.onError(message);
-            }
-        });
+        JSONObject jsonObj = jsonPairs("paytype", paytype, "productids", new JSONArray(productids), "remark", remark, "price", price, "addressid", addressid);
+        requestHttpServciePost(mContext, getUrl(mContext, R.string.http_url_netclass_order), jsonObj, true, passOn(callBackView));
     }
 }

@@ -4,11 +4,9 @@ import android.content.Context;
 
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.base.BaseHttpServcie;
-import com.lorrolor.xcedu.net.view.ObjectCallBackView;
 import com.lorrolor.xcedu.net.view.StringCallBackView;
 import com.lorrolor.xcedu.utils.Utils;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -34,24 +32,8 @@ public class WeiXinLoginSercvice extends BaseHttpServcie {
      * @param code 微信授权返回的 code
      */
     public void requestWeiCode(String code, final StringCallBackView callBackView) {
-        JSONObject jsonObj = getJsonObj();
-        try {
-            jsonObj.put("code", code);
-            jsonObj.put("imei", Utils.getIMEI(mContext));
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        JSONObject jsonObj = jsonPairs("code", code, "imei", Utils.getIMEI(mContext));
         String url = getUrl(mContext, R.string.http_url_weixin_login);
-        requestHttpServciePost(mContext, url, jsonObj, false, new ObjectCallBackView<String>() {
-            @Override
-            public void onSuccess(String content) {
-                callBackView.onSuccess(content);
-            }
-
-            @Override
-            public void onError(String message) {
-                callBackView.onError(message);
-            }
-        });
+        requestHttpServciePost(mContext, url, jsonObj, false, passOn(callBackView));
     }
 }

@@ -11,6 +11,7 @@ import android.webkit.WebViewClient;
 
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.base.BaseActivity;
+import com.lorrolor.xcedu.router.webview.JavaMethod;
 
 /**
  * 网页页面：协议、隐私政策、banner 和文章链接都在这里打开。
@@ -52,6 +53,8 @@ public class AgreementActivity extends BaseActivity {
         webView = findViewById(R.id.agreement_activity_webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
+        // 网页的脚本调用 android.mobileclick(json) 打开对应页面
+        webView.addJavascriptInterface(new JavaMethod(webView), JavaMethod.NATIVE_METHOD);
 
         final String title = getIntent().getStringExtra("title");
         if (!TextUtils.isEmpty(title)) {

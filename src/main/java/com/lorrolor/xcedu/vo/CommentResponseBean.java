@@ -1,6 +1,7 @@
 package com.lorrolor.xcedu.vo;
 
 import com.lorrolor.xcedu.base.BaseVo;
+import com.lorrolor.xcedu.data.response.common.CommonStatusResponseBean;
 
 /**
  * 发表评论的回复：data.status 为 1 时 comment 是刚发表的这条评论，否则 message 说明原因。
@@ -17,27 +18,8 @@ public class CommentResponseBean extends BaseVo {
         this.data = data;
     }
 
-    public static class DataBean {
-
-        private int status;
-        private String message;
+    public static class DataBean extends CommonStatusResponseBean.DataBean {
         private CommentcommentsVo comment;
-
-        public int getStatus() {
-            return status;
-        }
-
-        public void setStatus(int status) {
-            this.status = status;
-        }
-
-        public String getMessage() {
-            return message;
-        }
-
-        public void setMessage(String message) {
-            this.message = message;
-        }
 
         public CommentcommentsVo getComment() {
             return comment;

@@ -3,7 +3,7 @@ package com.lorrolor.xcedu.vo;
 import java.io.Serializable;
 
 /**
- * 提交评论后服务器返回的这条评论
+ * 提交评论后服务器返回的这条评论（也是评论列表里一条评论的共同字段）
  */
 public class CommentcommentsVo implements Serializable {
 

@@ -5,7 +5,7 @@ import com.lorrolor.xcedu.base.BaseVo;
 import java.io.Serializable;
 
 /**
- * 系统参数回复，带视频跑马灯设置 data.polyvideosetting。
+ * 系统参数回复，带客服电话 data.servicephone 和视频跑马灯设置 data.polyvideosetting。
  * 数值字段按数字读取，播放器取整后使用；textcolor 是 Color.parseColor 能识别的颜色串，如 "#DC143C"。
  */
 public class VideoSettingVo extends BaseVo {
@@ -18,7 +18,15 @@ public class VideoSettingVo extends BaseVo {
 
     public static class DataBean implements Serializable {
 
+        private String servicephone;
         private PolyvideosettingBean polyvideosetting;
+
+        /**
+         * 客服电话
+         */
+        public String getServicephone() {
+            return servicephone;
+        }
 
         public PolyvideosettingBean getPolyvideosetting() {
             return polyvideosetting;

@@ -8,13 +8,9 @@ import android.widget.RadioGroup;
 import com.lorrolor.xcedu.HomeActivity;
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.StandIn;
+import com.lorrolor.xcedu.VideoSupport;
 import com.lorrolor.xcedu.XceuAppliciton.MyAppliction;
 import com.lorrolor.xcedu.event.SelectSubjectEvent;
-import com.lorrolor.xcedu.mvp.contract.UserLoginContract;
-import com.lorrolor.xcedu.mvp.model.UserLoginModel;
-import com.lorrolor.xcedu.mvp.presenter.UserLoginPresenter;
-import com.lorrolor.xcedu.utils.Md5;
-import com.lorrolor.xcedu.vo.UserInfomVo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -26,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectSubjectPopWindowTest {
@@ -45,16 +40,7 @@ public class SelectSubjectPopWindowTest {
 
     @Test
     public void listsTheSubjectsAndSavesTheChoice() {
-        MyAppliction app = StandIn.withSubjects();
-        AtomicReference<UserInfomVo> user = new AtomicReference<>();
-        UserLoginPresenter login = new UserLoginPresenter();
-        login.initPassWordLoginView(new UserLoginModel(), new UserLoginContract.PassWordLoginView() {
-            public void PassWordLoginSuccess(UserInfomVo vo) { user.set(vo); }
-            public void PassWordLoginError(String msg) { }
-        });
-        login.passWordLogin(app, "13800000002", Md5.getMD5String("abc98765"));
-        StandIn.await(() -> user.get() != null);
-        UserCenter.instance().saveUserInfo(user.get(), app);
+        MyAppliction app = VideoSupport.logIn("13800000002", "abc98765");
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         SelectSubjectPopWindow picker = new SelectSubjectPopWindow(home);

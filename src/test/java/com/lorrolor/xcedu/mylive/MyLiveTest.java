@@ -3,6 +3,7 @@ package com.lorrolor.xcedu.mylive;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.lorrolor.xcedu.VideoSupport.logIn;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,7 +23,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.StandIn;
-import com.lorrolor.xcedu.XceuAppliciton.MyAppliction;
 import com.lorrolor.xcedu.common.UserCenter;
 import com.lorrolor.xcedu.data.response.home.LiveResponseBean;
 import com.lorrolor.xcedu.mvp.contract.MyLiveContract;
@@ -31,11 +31,6 @@ import com.lorrolor.xcedu.mvp.presenter.MyLivePresenter;
 import com.lorrolor.xcedu.mylive.detail.LiveDetailActivity;
 import com.lorrolor.xcedu.mylive.list.MyLiveListActivity;
 import com.lorrolor.xcedu.netclasss.player.VideoPlayOneActivity;
-import com.lorrolor.xcedu.mvp.contract.UserLoginContract;
-import com.lorrolor.xcedu.mvp.model.UserLoginModel;
-import com.lorrolor.xcedu.mvp.presenter.UserLoginPresenter;
-import com.lorrolor.xcedu.utils.Md5;
-import com.lorrolor.xcedu.vo.UserInfomVo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,20 +52,6 @@ public class MyLiveTest {
         UserCenter.instance().setUserInfo(null);
         // lets a click's debounce end, or the next test's first click is dropped
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Logs the sample user in through the app's own password login. */
-    private static void logIn(String phone, String password) {
-        MyAppliction app = StandIn.withSubjects();
-        AtomicReference<UserInfomVo> user = new AtomicReference<>();
-        UserLoginPresenter login = new UserLoginPresenter();
-        login.initPassWordLoginView(new UserLoginModel(), new UserLoginContract.PassWordLoginView() {
-            public void PassWordLoginSuccess(UserInfomVo vo) { user.set(vo); }
-            public void PassWordLoginError(String msg) { }
-        });
-        login.passWordLogin(app, phone, Md5.getMD5String(password));
-        StandIn.await(() -> user.get() != null);
-        UserCenter.instance().saveUserInfo(user.get(), app);
     }
 
     private static RecyclerView listOf(Activity activity) {

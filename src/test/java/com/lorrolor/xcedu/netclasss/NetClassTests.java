@@ -6,16 +6,10 @@ import android.os.Looper;
 import android.view.View;
 
 import com.lorrolor.xcedu.StandIn;
+import com.lorrolor.xcedu.VideoSupport;
 import com.lorrolor.xcedu.XceuAppliciton.MyAppliction;
-import com.lorrolor.xcedu.common.UserCenter;
-import com.lorrolor.xcedu.mvp.contract.UserLoginContract;
-import com.lorrolor.xcedu.mvp.model.UserLoginModel;
-import com.lorrolor.xcedu.mvp.presenter.UserLoginPresenter;
-import com.lorrolor.xcedu.utils.Md5;
-import com.lorrolor.xcedu.vo.UserInfomVo;
 
 import java.lang.reflect.Field;
-import java.util.concurrent.atomic.AtomicReference;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -42,17 +36,7 @@ public final class NetClassTests {
     }
 
     public static MyAppliction login(String phone, String password) {
-        MyAppliction app = StandIn.withSubjects();
-        app.changeSubject(2, "经济法");
-        AtomicReference<UserInfomVo> user = new AtomicReference<>();
-        UserLoginPresenter login = new UserLoginPresenter();
-        login.initPassWordLoginView(new UserLoginModel(), new UserLoginContract.PassWordLoginView() {
-            public void PassWordLoginSuccess(UserInfomVo vo) { user.set(vo); }
-            public void PassWordLoginError(String msg) { }
-        });
-        login.passWordLogin(app, phone, Md5.getMD5String(password));
-        StandIn.await(() -> user.get() != null);
-        UserCenter.instance().saveUserInfo(user.get(), app);
-        return app;
+        StandIn.withSubjects().changeSubject(2, "经济法");
+        return VideoSupport.logIn(phone, password);
     }
 }

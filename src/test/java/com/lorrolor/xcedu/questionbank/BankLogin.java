@@ -8,15 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.lorrolor.xcedu.StandIn;
+import com.lorrolor.xcedu.VideoSupport;
 import com.lorrolor.xcedu.XceuAppliciton.MyAppliction;
-import com.lorrolor.xcedu.common.UserCenter;
-import com.lorrolor.xcedu.mvp.contract.UserLoginContract;
-import com.lorrolor.xcedu.mvp.model.UserLoginModel;
-import com.lorrolor.xcedu.mvp.presenter.UserLoginPresenter;
-import com.lorrolor.xcedu.utils.Md5;
-import com.lorrolor.xcedu.vo.UserInfomVo;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 /** Test helper: taps and drags, subject 经济法, and a question bank sample user logged in through the app's password login. */
 public final class BankLogin {
@@ -50,16 +43,7 @@ public final class BankLogin {
     }
 
     public static MyAppliction as(String phone) {
-        MyAppliction app = subject(2, "经济法");
-        AtomicReference<UserInfomVo> user = new AtomicReference<>();
-        UserLoginPresenter login = new UserLoginPresenter();
-        login.initPassWordLoginView(new UserLoginModel(), new UserLoginContract.PassWordLoginView() {
-            public void PassWordLoginSuccess(UserInfomVo vo) { user.set(vo); }
-            public void PassWordLoginError(String msg) { }
-        });
-        login.passWordLogin(app, phone, Md5.getMD5String("bank1234"));
-        StandIn.await(() -> user.get() != null);
-        UserCenter.instance().saveUserInfo(user.get(), app);
-        return app;
+        subject(2, "经济法");
+        return VideoSupport.logIn(phone, "bank1234");
     }
 }

@@ -14,11 +14,9 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.StandIn;
+import com.lorrolor.xcedu.VideoSupport;
 import com.lorrolor.xcedu.XceuAppliciton.MyAppliction;
 import com.lorrolor.xcedu.common.UserCenter;
-import com.lorrolor.xcedu.mvp.contract.UserLoginContract;
-import com.lorrolor.xcedu.mvp.model.UserLoginModel;
-import com.lorrolor.xcedu.mvp.presenter.UserLoginPresenter;
 import com.lorrolor.xcedu.ui.NoobGuideViewHolder;
 import com.lorrolor.xcedu.data.response.common.CommonStatusResponseBean;
 import com.lorrolor.xcedu.data.response.questionbank.answer.LastAnswerRecordResponseBean;
@@ -27,8 +25,6 @@ import com.lorrolor.xcedu.net.view.ObjectCallBackView;
 import com.google.gson.JsonPrimitive;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import com.lorrolor.xcedu.utils.Md5;
-import com.lorrolor.xcedu.vo.UserInfomVo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,17 +41,7 @@ import standin.server.StandInServer;
 public class CommonAnswerActivityTest {
 
     static MyAppliction login(String phone, String password) {
-        MyAppliction app = StandIn.withSubjects();
-        AtomicReference<UserInfomVo> user = new AtomicReference<>();
-        UserLoginPresenter login = new UserLoginPresenter();
-        login.initPassWordLoginView(new UserLoginModel(), new UserLoginContract.PassWordLoginView() {
-            public void PassWordLoginSuccess(UserInfomVo vo) { user.set(vo); }
-            public void PassWordLoginError(String msg) { }
-        });
-        login.passWordLogin(app, phone, Md5.getMD5String(password));
-        StandIn.await(() -> user.get() != null);
-        UserCenter.instance().saveUserInfo(user.get(), app);
-        return app;
+        return VideoSupport.logIn(phone, password);
     }
 
     /** The intent the chapter list builds for a chapter's section. */

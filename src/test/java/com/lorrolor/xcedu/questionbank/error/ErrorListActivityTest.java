@@ -1,54 +1,32 @@
 package com.lorrolor.xcedu.questionbank.error;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ExpandableListView;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.StandIn;
 import com.lorrolor.xcedu.XceuAppliciton.MyAppliction;
-import com.lorrolor.xcedu.common.UserCenter;
 import com.lorrolor.xcedu.questionbank.BankLogin;
+import com.lorrolor.xcedu.questionbank.GroupedListScreen;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.BankEndpoints;
 import standin.server.Store;
 
 @RunWith(RobolectricTestRunner.class)
-public class ErrorListActivityTest {
+public class ErrorListActivityTest extends GroupedListScreen {
 
-    @After
-    public void logOut() {
-        UserCenter.instance().setUserInfo(null);
-    }
-
-    private static void group(ErrorListActivity activity, int position) {
-        BankLogin.click(activity.findViewById(R.id.error_list_select_text));
-        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.select_list_pop_listview);
-        BankLogin.click(list.getChildAt(position).findViewById(R.id.select_list_item_root));
-    }
-
-    private static String row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        View row = list.getChildAt(position);
-        return ((TextView) row.findViewById(R.id.common_error_notopen_item_title_text)).getText() + " "
-                + ((TextView) row.findViewById(R.id.common_error_notopen_item_all_text)).getText();
+    public ErrorListActivityTest() {
+        super(R.id.error_list_select_text, R.id.common_error_notopen_item_title_text,
+                R.id.common_error_notopen_item_all_text, R.id.error_list_del);
     }
 
     @Test
@@ -63,10 +41,8 @@ public class ErrorListActivityTest {
                 new Intent(app, ErrorListActivity.class).putExtra("courseid", 21)).setup().get();
         ExpandableListView chapters = activity.findViewById(R.id.error_list_exlistview);
         StandIn.await(() -> chapters.getExpandableListAdapter().getGroupCount() == 2);
-        assertEquals("第一章 总论", ((TextView) chapters.getExpandableListAdapter().getGroupView(0, false, null, chapters)
-                .findViewById(R.id.common_error_notopen_item_title_text)).getText().toString());
-        assertEquals("未分类章节", ((TextView) chapters.getExpandableListAdapter().getGroupView(1, false, null, chapters)
-                .findViewById(R.id.common_error_notopen_item_title_text)).getText().toString());
+        assertEquals("第一章 总论", chapter(chapters, 0));
+        assertEquals("未分类章节", chapter(chapters, 1));
 
         RecyclerView list = activity.findViewById(R.id.collect_list_recycler);
         group(activity, 1);
@@ -78,8 +54,7 @@ public class ErrorListActivityTest {
         StandIn.await(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 1);
         assertEquals("未分类 共：2题", row(list, 0));
 
-        BankLogin.click(activity.findViewById(R.id.error_list_del));
-        BankLogin.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        clear(activity);
         StandIn.await(() -> activity.findViewById(R.id.error_list_net_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(0, st.userList("bankerrors", 1601).size());

@@ -74,7 +74,7 @@ public class StoreBuyActivityTest {
     }
 
     @Test
-    public void checksOutTheCartToTheDefaultAddressAndTheOrderStaysUnpaid() {
+    public void checksOutTheCartToTheDefaultAddressAndTheOrderStaysUnpaid() throws InterruptedException {
         StoreTestSupport.login("13800001201", "shop1201");
         JsonArray cart = StandIn.server().store.userList("cart", 1201);
         JsonArray orders = StandIn.server().store.userList("orders", 1201);
@@ -108,6 +108,12 @@ public class StoreBuyActivityTest {
         StandIn.await(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(buy.isFinishing());
         assertEquals(0, order.get("paystatus").getAsInt());
+
+        // only the test's own call marks it paid: paying again (past the double-tap guard) closes the screen
+        order.addProperty("paystatus", 1);
+        Thread.sleep(600);
+        click(buy.submitBtn);
+        StandIn.await(buy::isFinishing);
     }
 
     @Test

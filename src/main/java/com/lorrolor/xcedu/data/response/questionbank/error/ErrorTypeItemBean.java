@@ -1,35 +1,9 @@
 package com.lorrolor.xcedu.data.response.questionbank.error;
 
+import com.lorrolor.xcedu.data.response.questionbank.collect.CollectTypeItemBean;
+
 /**
- * 错题按题型归类的一项：tid 是题型
+ * 错题按题型归类的一项：tid 是题型（字段同收藏的那一项）
  */
-public class ErrorTypeItemBean {
-
-    private int tid;
-    private String typename;
-    private int allnum;
-
-    public int getTid() {
-        return tid;
-    }
-
-    public void setTid(int tid) {
-        this.tid = tid;
-    }
-
-    public String getTypename() {
-        return typename;
-    }
-
-    public void setTypename(String typename) {
-        this.typename = typename;
-    }
-
-    public int getAllnum() {
-        return allnum;
-    }
-
-    public void setAllnum(int allnum) {
-        this.allnum = allnum;
-    }
+public class ErrorTypeItemBean extends CollectTypeItemBean {
 }

@@ -1,6 +1,7 @@
 package com.lorrolor.xcedu.data.response.questionbank.order;
 
 import com.lorrolor.xcedu.base.BaseResponseBean;
+import com.lorrolor.xcedu.data.response.common.CommonStatusResponseBean;
 
 /**
  * 购买题库产品：status 为 1 时 orderid 是生成的（未支付）订单，否则 info 是原因
@@ -17,27 +18,8 @@ public class BuyQuestionProductResponseBean extends BaseResponseBean {
         this.data = data;
     }
 
-    public static class DataBean {
-
-        private int status;
-        private String info;
+    public static class DataBean extends CommonStatusResponseBean.DataBean {
         private String orderid;
-
-        public int getStatus() {
-            return status;
-        }
-
-        public void setStatus(int status) {
-            this.status = status;
-        }
-
-        public String getInfo() {
-            return info;
-        }
-
-        public void setInfo(String info) {
-            this.info = info;
-        }
 
         public String getOrderid() {
             return orderid;

@@ -1,42 +1,17 @@
 package com.lorrolor.xcedu.data.response.questionbank.order;
 
+import com.lorrolor.xcedu.data.response.common.ProductItemBean;
+
 import java.util.ArrayList;
 
 /**
  * 组合题库商品：一组科目打包的价格，courses 是其中科目的 id
  */
-public class QuestionGroupProductItemBean {
+public class QuestionGroupProductItemBean extends ProductItemBean {
 
-    private int productid;
-    private String productname;
-    private String coverimg;
     private String price;
     private int delaymonth;
     private ArrayList<Integer> courses;
-
-    public int getProductid() {
-        return productid;
-    }
-
-    public void setProductid(int productid) {
-        this.productid = productid;
-    }
-
-    public String getProductname() {
-        return productname;
-    }
-
-    public void setProductname(String productname) {
-        this.productname = productname;
-    }
-
-    public String getCoverimg() {
-        return coverimg;
-    }
-
-    public void setCoverimg(String coverimg) {
-        this.coverimg = coverimg;
-    }
 
     public String getPrice() {
         return price;

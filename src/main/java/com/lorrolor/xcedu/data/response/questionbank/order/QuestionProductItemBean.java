@@ -1,41 +1,16 @@
 package com.lorrolor.xcedu.data.response.questionbank.order;
 
+import com.lorrolor.xcedu.data.response.common.ProductItemBean;
+
 import java.util.List;
 
 /**
  * 一个题库商品（按有效月数区分），groups 是它的科目分组，每组列出可单独选购的科目
  */
-public class QuestionProductItemBean {
+public class QuestionProductItemBean extends ProductItemBean {
 
-    private int productid;
-    private String productname;
-    private String coverimg;
     private int delaymonth;
     private List<DataGroupBean> groups;
-
-    public int getProductid() {
-        return productid;
-    }
-
-    public void setProductid(int productid) {
-        this.productid = productid;
-    }
-
-    public String getProductname() {
-        return productname;
-    }
-
-    public void setProductname(String productname) {
-        this.productname = productname;
-    }
-
-    public String getCoverimg() {
-        return coverimg;
-    }
-
-    public void setCoverimg(String coverimg) {
-        this.coverimg = coverimg;
-    }
 
     public int getDelaymonth() {
         return delaymonth;
