@@ -30,9 +30,13 @@ public final class StandIn {
     /**
      * The app asks for the subject configuration at its start, before a test can start the
      * server; the screens ask again with GetSubjectListEvent when it is missing, and so does this.
+     * Once an earlier test has started the server, that first request is on its way: its reply is
+     * let in first, so that no second reply reaches the screens in the middle of the test.
      */
     public static MyAppliction withSubjects() {
         server();
+        settle();
+        shadowOf(Looper.getMainLooper()).idle();
         MyAppliction app = MyAppliction.getInstance();
         if (app.getSubjectConfig() == null) {
             EventBus.getDefault().post(new GetSubjectListEvent());

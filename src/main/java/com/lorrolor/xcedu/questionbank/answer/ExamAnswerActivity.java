@@ -1100,6 +1100,8 @@ public class ExamAnswerActivity extends BaseActivity implements SubjectInfoContr
      */
     public void getGalleryList() {
         if (AnswerDataUtils.getCardlist() == null) return;
+        // positions left by an earlier hand-in whose grading was skipped are not this paper's
+        AnswerDataUtils.onDestroyGalleryData();
         for (int i = 0; i < AnswerDataUtils.getCardlist().size(); i++) {
             AnswerCardParentItemBean answerItem = AnswerDataUtils.getAnswerItem(i);
             //如果为答题状态

@@ -110,7 +110,8 @@ public class DiscoverFragmentTest {
     public void anotherSubjectWithoutTabsOrAFailedRequestShowsTheEmptyImage() {
         HomeActivity home = discoverTab();
         View root = home.getWindow().getDecorView();
-        StandIn.await(() -> texts(root, R.id.discover_fragment_tag_item_text).size() == 2);
+        // the tag pages load first, so that none asks the server when it is down below
+        StandIn.await(() -> listOf(root, 20) != null && listOf(root, 2) != null);
         // the user picks 税法, which has no tabs
         MyAppliction.getInstance().changeSubject(3, "税法");
         EventBus.getDefault().post(new SelectSubjectEvent(2, 3, "税法"));
