@@ -23,6 +23,7 @@ import standin.server.StandInServer.Req;
 import static standin.server.StandInServer.array;
 import static standin.server.StandInServer.ok;
 import static standin.server.StandInServer.outcome;
+import static standin.server.StandInServer.pageReply;
 
 final class CenterEndpoints {
 
@@ -267,7 +268,7 @@ final class CenterEndpoints {
             int page = Math.max(1, req.getInt("page", 1));
             JsonArray datas = new JsonArray();
             for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) datas.add(all.get(i));
-            return listReply(datas, all.size());
+            return pageReply(datas, all.size());
         });
 
         s.on("/api/center/orderdetail", req -> {
@@ -283,7 +284,7 @@ final class CenterEndpoints {
             JsonArray traces = array(order.get("traces"));
             JsonArray datas = new JsonArray();
             for (int i = traces.size() - 1; i >= 0; i--) datas.add(traces.get(i));
-            return listReply(datas, datas.size());
+            return pageReply(datas, datas.size());
         });
 
         s.on("/api/center/confirmreceive", req -> {
@@ -316,7 +317,7 @@ final class CenterEndpoints {
                 item.add("gifts", view(st, o, i).get("gifts"));
                 datas.add(item);
             }
-            return listReply(datas, datas.size());
+            return pageReply(datas, datas.size());
         });
 
         s.on("/api/center/confirmaddress", req -> {
@@ -487,16 +488,7 @@ final class CenterEndpoints {
         int limit = Math.max(1, req.getInt("limit", 20));
         JsonArray datas = new JsonArray();
         for (int i = (page - 1) * limit; i < Math.min(all.size(), page * limit); i++) datas.add(all.get(i));
-        return listReply(datas, all.size());
-    }
-
-    private static JsonObject listReply(JsonArray datas, int total) {
-        JsonObject t = new JsonObject();
-        t.addProperty("total", total);
-        JsonObject reply = ok(null);
-        reply.add("total", t);
-        reply.add("datas", datas);
-        return reply;
+        return pageReply(datas, all.size());
     }
 
     /** The parts of a multipart form: the name of each part and its bytes. */

@@ -20,6 +20,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 import standin.server.StandInServer.Endpoint;
 import standin.server.StandInServer.Fail;
@@ -27,6 +28,7 @@ import standin.server.StandInServer.Req;
 
 import static standin.server.StandInServer.array;
 import static standin.server.StandInServer.ok;
+import static standin.server.StandInServer.pageReply;
 
 final class DiscoverEndpoints {
 
@@ -79,25 +81,11 @@ final class DiscoverEndpoints {
                 if ((tag == 0 || a.get("tagid").getAsInt() == tag) && a.get("title").getAsString().contains(keyword)) found.add(a);
             }
             found.sort((a, b) -> b.get("publishdate").getAsString().compareTo(a.get("publishdate").getAsString()));
-            int page = req.getInt("page", 0);
-            int size = req.getInt("pagesize", 0);
-            if (page < 1 || size < 1) throw new Fail(400, "分页参数错误");
-            JsonArray datas = new JsonArray();
-            for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-                JsonObject a = found.get(i);
-                JsonObject item = new JsonObject();
-                for (String k : new String[]{"id", "title", "publishdate", "thumbnailimg", "viewcount"}) {
-                    if (a.has(k)) item.add(k, a.get(k));
-                }
+            return page(found, req, a -> {
+                JsonObject item = pick(a, "id", "title", "publishdate", "thumbnailimg", "viewcount");
                 addLikes(st, user, a, item);
-                datas.add(item);
-            }
-            JsonObject total = new JsonObject();
-            total.addProperty("total", found.size());
-            JsonObject reply = ok(null);
-            reply.add("total", total);
-            reply.add("datas", datas);
-            return reply;
+                return item;
+            });
         });
 
         s.on("/api/discover/hotkeys", req -> {
@@ -129,19 +117,16 @@ final class DiscoverEndpoints {
             JsonArray datas = new JsonArray();
             for (JsonObject c : AnswerEndpoints.commentsOn(st, "article", a.get("id").getAsInt())) {
                 if (!creator.isEmpty() && !creator.equals(c.get("staffid").getAsString())) continue;
-                JsonObject shown = shown(st, user, c);
+                JsonObject shown = AnswerEndpoints.shownComment(st, user, c, false);
                 JsonArray children = new JsonArray();
-                for (JsonObject r : AnswerEndpoints.commentsOn(st, "ac", c.get("id").getAsInt())) children.add(shown(st, user, r));
+                for (JsonObject r : AnswerEndpoints.commentsOn(st, "ac", c.get("id").getAsInt())) {
+                    children.add(AnswerEndpoints.shownComment(st, user, r, false));
+                }
                 shown.addProperty("commentcount", children.size());
                 shown.add("children", children);
                 datas.add(shown);
             }
-            JsonObject total = new JsonObject();
-            total.addProperty("total", datas.size());
-            JsonObject reply = ok(null);
-            reply.add("total", total);
-            reply.add("datas", datas);
-            return reply;
+            return pageReply(datas, datas.size());
         });
 
         Endpoint submit = s.endpoint("/api/comment/submit");
@@ -161,7 +146,7 @@ final class DiscoverEndpoints {
             c.addProperty("createtime", LocalDateTime.now().format(TIME));
             if (!st.sample.has("comments")) st.sample.add("comments", new JsonArray());
             st.sample.getAsJsonArray("comments").add(c);
-            JsonObject shown = shown(st, user, c);
+            JsonObject shown = AnswerEndpoints.shownComment(st, user, c, false);
             shown.addProperty("commentcount", 0);
             return outcome(1, "评论成功", "comment", shown);
         });
@@ -191,25 +176,11 @@ final class DiscoverEndpoints {
         s.on("/api/message/list", req -> {
             JsonObject user = s.requireUser(req);
             List<JsonObject> mine = messages(st, user, req.getInt("type", 0));
-            int page = req.getInt("page", 0);
-            int size = req.getInt("pagesize", 0);
-            if (page < 1 || size < 1) throw new Fail(400, "分页参数错误");
-            JsonArray datas = new JsonArray();
-            for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
-                JsonObject m = mine.get(i);
-                JsonObject item = new JsonObject();
-                for (String k : new String[]{"id", "type", "title", "subtitle", "nickname", "headimg", "date", "isread"}) {
-                    if (m.has(k)) item.add(k, m.get(k));
-                }
+            return page(mine, req, m -> {
+                JsonObject item = pick(m, "id", "type", "title", "subtitle", "nickname", "headimg", "date", "isread");
                 item.addProperty("extobj", m.get("extobj").toString());
-                datas.add(item);
-            }
-            JsonObject total = new JsonObject();
-            total.addProperty("total", mine.size());
-            JsonObject reply = ok(null);
-            reply.add("total", total);
-            reply.add("datas", datas);
-            return reply;
+                return item;
+            });
         });
 
         s.on("/api/message/delete", req -> {
@@ -247,6 +218,25 @@ final class DiscoverEndpoints {
             }
             return outcome(0, "视频不存在", null, null);
         });
+    }
+
+    /** A page of the list (page and pagesize count from 1), each item as the app reads it. */
+    private static JsonObject page(List<JsonObject> all, Req req, Function<JsonObject, JsonObject> view) throws Fail {
+        int page = req.getInt("page", 0);
+        int size = req.getInt("pagesize", 0);
+        if (page < 1 || size < 1) throw new Fail(400, "分页参数错误");
+        JsonArray datas = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) datas.add(view.apply(all.get(i)));
+        return pageReply(datas, all.size());
+    }
+
+    /** The ones of the keys that the object has. */
+    private static JsonObject pick(JsonObject from, String... keys) {
+        JsonObject item = new JsonObject();
+        for (String k : keys) {
+            if (from.has(k)) item.add(k, from.get(k));
+        }
+        return item;
     }
 
     /** The user's messages of the kind that are not deleted, newest first. */
@@ -308,29 +298,6 @@ final class DiscoverEndpoints {
         }
         into.addProperty("supportcount", likes);
         into.addProperty("issupport", user != null && st.userList("articlelikes", user.get("id").getAsInt()).contains(id));
-    }
-
-    /** A comment or reply as the app reads it: its author, and the likes of all users. */
-    private static JsonObject shown(Store st, JsonObject user, JsonObject c) {
-        int id = c.get("id").getAsInt();
-        JsonObject author = st.userById(c.get("staffid").getAsInt());
-        JsonObject d = new JsonObject();
-        d.addProperty("id", id);
-        d.addProperty("commentid", id);
-        d.add("targetid", c.get("targetid"));
-        d.add("memberid", c.get("staffid"));
-        d.addProperty("nickname", author == null ? "" : author.get("nickname").getAsString());
-        d.addProperty("headicon", author == null || !author.has("headicon") ? "" : author.get("headicon").getAsString());
-        d.add("content", c.get("content"));
-        d.add("createtime", c.get("createtime"));
-        int likes = 0;
-        for (JsonElement u : st.users) {
-            if (AnswerEndpoints.contains(st.userList("commentlikes", u.getAsJsonObject().get("id").getAsInt()), id)) likes++;
-        }
-        d.addProperty("supportcount", likes);
-        d.addProperty("issupport", user != null && AnswerEndpoints.contains(st.userList("commentlikes", user.get("id").getAsInt()), id));
-        d.addProperty("isadmin", false);
-        return d;
     }
 
     /** The app's outcome: data {status 1 done / 0 refused, info, message} and the key's value (a comment, a video). */

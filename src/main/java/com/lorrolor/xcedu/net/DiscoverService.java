@@ -9,9 +9,6 @@ import com.lorrolor.xcedu.data.response.discover.DiscoverConfigResponseBean;
 import com.lorrolor.xcedu.data.response.discover.DiscoverTagListResponseBean;
 import com.lorrolor.xcedu.net.view.ObjectCallBackView;
 import com.lorrolor.xcedu.net.view.StringCallBackView;
-import com.lorrolor.xcedu.vo.GetParamVo;
-
-import java.util.List;
 
 /**
  * 发现页服务：标签配置、文章分类、文章列表（分页、搜索）和搜索热词
@@ -28,18 +25,14 @@ public class DiscoverService extends BaseHttpServcie {
      * 发现页顶部的标签配置
      */
     public void requestDiscoverConfig(int subjectId, ObjectCallBackView<DiscoverConfigResponseBean> callBackView) {
-        List<GetParamVo> vos = getListParamVo();
-        vos.add(param("subjectid", String.valueOf(subjectId)));
-        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_discover_config), vos, true, callBackView);
+        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_discover_config), queryPairs("subjectid", subjectId), true, callBackView);
     }
 
     /**
      * 资讯的分类标签
      */
     public void requestDiscoverArticleTagList(int subjectId, ObjectCallBackView<DiscoverTagListResponseBean> callBackView) {
-        List<GetParamVo> vos = getListParamVo();
-        vos.add(param("subjectid", String.valueOf(subjectId)));
-        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_discover_tags), vos, true, callBackView);
+        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_discover_tags), queryPairs("subjectid", subjectId), true, callBackView);
     }
 
     /**
@@ -51,13 +44,8 @@ public class DiscoverService extends BaseHttpServcie {
      * @param page     页数，从 1 开始
      */
     public void requestDiscoverArticleList(int subjectId, int tagId, String keyword, int pageSize, int page, ObjectCallBackView<DiscoverArticleListResponseBean> callBackView) {
-        List<GetParamVo> vos = getListParamVo();
-        vos.add(param("subjectid", String.valueOf(subjectId)));
-        vos.add(param("tagid", String.valueOf(tagId)));
-        vos.add(param("keyword", keyword));
-        vos.add(param("pagesize", String.valueOf(pageSize)));
-        vos.add(param("page", String.valueOf(page)));
-        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_discover_articles), vos, true, callBackView);
+        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_discover_articles),
+                queryPairs("subjectid", subjectId, "tagid", tagId, "keyword", keyword, "pagesize", pageSize, "page", page), true, callBackView);
     }
 
     /**
@@ -65,26 +53,7 @@ public class DiscoverService extends BaseHttpServcie {
      *
      * @param num 要几个
      */
-    public void requestHotKeyList(String num, final StringCallBackView callBackView) {
-        List<GetParamVo> vos = getListParamVo();
-        vos.add(param("num", num));
-        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_discover_hot_keys), vos, false, new ObjectCallBackView<String>() {
-            @Override
-            public void onSuccess(String content) {
-                callBackView.onSuccess(content);
-            }
-
-            @Override
-            public void onError(String message) {
-                callBackView.onError(message);
-            }
-        });
-    }
-
-    private GetParamVo param(String name, String value) {
-        GetParamVo vo = getParamVo();
-        vo.setParam(name);
-        vo.setValue(value);
-        return vo;
+    public void requestHotKeyList(String num, StringCallBackView callBackView) {
+        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_discover_hot_keys), queryPairs("num", num), false, passOn(callBackView));
     }
 }

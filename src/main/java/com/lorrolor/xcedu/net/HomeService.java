@@ -12,12 +12,6 @@ import com.lorrolor.xcedu.data.response.home.NetWorkResponseBean;
 import com.lorrolor.xcedu.data.response.home.QuestionHistoryResponseBean;
 import com.lorrolor.xcedu.net.view.ObjectCallBackView;
 import com.lorrolor.xcedu.net.view.StringCallBackView;
-import com.lorrolor.xcedu.vo.GetParamVo;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import java.util.List;
 
 /**
  * 首页服务：首页各栏（轮播、菜单、直播、推荐网课、做题记录、网课记录）、扫码登录，资讯详情和它的评论
@@ -42,9 +36,7 @@ public class HomeService extends BaseHttpServcie {
      * 详情，回复原样交给回调；看一次浏览数加一
      */
     public void requestGetDetail(String id, StringCallBackView callBackView) {
-        List<GetParamVo> vos = getListParamVo();
-        vos.add(param("id", id));
-        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_home_detail), vos, true, stringCallBack(callBackView));
+        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_home_detail), queryPairs("id", id), true, passOn(callBackView));
     }
 
     /**
@@ -55,49 +47,44 @@ public class HomeService extends BaseHttpServcie {
      * @param createId 只看这个用户发的，空为所有人
      */
     public void requestCommentCommentData(int type, String targetId, String createId, StringCallBackView callBackView) {
-        List<GetParamVo> vos = getListParamVo();
-        vos.add(param("type", String.valueOf(type)));
-        vos.add(param("targetid", targetId));
-        vos.add(param("createid", createId));
-        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_home_comments), vos, true, stringCallBack(callBackView));
+        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_home_comments),
+                queryPairs("type", type, "targetid", targetId, "createid", createId), true, passOn(callBackView));
     }
 
     /**
      * 首页轮播
      */
     public void requestBanner(int subjectId, ObjectCallBackView<BannerResponseBean> callBackView) {
-        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_home_banner), subject(subjectId), true, callBackView);
+        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_home_banner), queryPairs("subjectid", subjectId), true, callBackView);
     }
 
     /**
      * 首页菜单
      */
     public void requestMenu(int subjectId, ObjectCallBackView<MenuResponseBean> callBackView) {
-        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_home_menu), subject(subjectId), true, callBackView);
+        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_home_menu), queryPairs("subjectid", subjectId), true, callBackView);
     }
 
     /**
      * 首页直播：学科直播列表的第一页，前三个
      */
     public void requestLive(int subjectId, ObjectCallBackView<LiveResponseBean> callBackView) {
-        List<GetParamVo> vos = subject(subjectId);
-        vos.add(param("page", "1"));
-        vos.add(param("limit", "3"));
-        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_live_list), vos, true, callBackView);
+        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_live_list),
+                queryPairs("subjectid", subjectId, "page", 1, "limit", 3), true, callBackView);
     }
 
     /**
      * 首页推荐网课
      */
     public void requestNewVork(int subjectId, ObjectCallBackView<NetWorkResponseBean> callBackView) {
-        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_home_netclasses), subject(subjectId), true, callBackView);
+        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_home_netclasses), queryPairs("subjectid", subjectId), true, callBackView);
     }
 
     /**
      * 首页做题记录：学科里最近一次练习
      */
     public void requestQuestionHistory(int subjectId, ObjectCallBackView<QuestionHistoryResponseBean> callBackView) {
-        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_home_question_history), subject(subjectId), true, callBackView);
+        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_home_question_history), queryPairs("subjectid", subjectId), true, callBackView);
     }
 
     /**
@@ -111,50 +98,13 @@ public class HomeService extends BaseHttpServcie {
      * 扫码登录第一步：告诉服务器这个网页登录码已被本用户扫到
      */
     public void submitQrLogin(String token, StringCallBackView callBackView) {
-        requestHttpServciePost(mContext, getUrl(mContext, R.string.http_url_qrcode_login), token(token), true, stringCallBack(callBackView));
+        requestHttpServciePost(mContext, getUrl(mContext, R.string.http_url_qrcode_login), jsonPairs("token", token), true, passOn(callBackView));
     }
 
     /**
      * 扫码登录第二步：确认在网页上登录
      */
     public void submitQrSureLogin(String token, StringCallBackView callBackView) {
-        requestHttpServciePost(mContext, getUrl(mContext, R.string.http_url_qrcode_sure_login), token(token), true, stringCallBack(callBackView));
-    }
-
-    private JSONObject token(String token) {
-        JSONObject jsonObj = getJsonObj();
-        try {
-            jsonObj.put("token", token);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return jsonObj;
-    }
-
-    private List<GetParamVo> subject(int subjectId) {
-        List<GetParamVo> vos = getListParamVo();
-        vos.add(param("subjectid", String.valueOf(subjectId)));
-        return vos;
-    }
-
-    private GetParamVo param(String name, String value) {
-        GetParamVo vo = getParamVo();
-        vo.setParam(name);
-        vo.setValue(value);
-        return vo;
-    }
-
-    private ObjectCallBackView<String> stringCallBack(final StringCallBackView callBackView) {
-        return new ObjectCallBackView<String>() {
-            @Override
-            public void onSuccess(String content) {
-                callBackView.onSuccess(content);
-            }
-
-            @Override
-            public void onError(String message) {
-                callBackView.onError(message);
-            }
-        };
+        requestHttpServciePost(mContext, getUrl(mContext, R.string.http_url_qrcode_sure_login), jsonPairs("token", token), true, passOn(callBackView));
     }
 }

@@ -12,7 +12,6 @@ import com.lorrolor.xcedu.vo.GetParamVo;
 
 import java.util.List;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -48,12 +47,7 @@ public class MeService extends BaseHttpServcie {
      * @param page 页码，从 1 开始
      */
     public void requestAllAddress(int page, StringCallBackView callBackView) {
-        List<GetParamVo> vos = getListParamVo();
-        GetParamVo vo = getParamVo();
-        vo.setParam("page");
-        vo.setValue(String.valueOf(page));
-        vos.add(vo);
-        get(R.string.http_url_address_list, vos, callBackView);
+        get(R.string.http_url_address_list, queryPairs("page", page), callBackView);
     }
 
     /**
@@ -62,14 +56,7 @@ public class MeService extends BaseHttpServcie {
      * @param type ADDRESS_SET_DEFAULT 或 ADDRESS_DELETE
      */
     public void submitdefaultOrDelectAddress(int addressId, int type, StringCallBackView callBackView) {
-        JSONObject jsonObj = getJsonObj();
-        try {
-            jsonObj.put("addressid", addressId);
-            jsonObj.put("type", type);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        post(R.string.http_url_address_default_or_delete, jsonObj, callBackView);
+        post(R.string.http_url_address_default_or_delete, jsonPairs("addressid", addressId, "type", type), callBackView);
     }
 
     /**
@@ -78,21 +65,8 @@ public class MeService extends BaseHttpServcie {
      * @param code 邮编
      */
     public void submitCreateUpAddress(int addressId, String name, String phone, String province, String city, String area, String detailsAddress, String code, boolean isDefault, StringCallBackView callBackView) {
-        JSONObject jsonObj = getJsonObj();
-        try {
-            jsonObj.put("addressid", addressId);
-            jsonObj.put("receivename", name);
-            jsonObj.put("telphone", phone);
-            jsonObj.put("province", province);
-            jsonObj.put("city", city);
-            jsonObj.put("area", area);
-            jsonObj.put("address", detailsAddress);
-            jsonObj.put("code", code);
-            jsonObj.put("isdefault", isDefault ? 1 : 0);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        post(R.string.http_url_address_save, jsonObj, callBackView);
+        post(R.string.http_url_address_save, jsonPairs("addressid", addressId, "receivename", name, "telphone", phone,
+                "province", province, "city", city, "area", area, "address", detailsAddress, "code", code, "isdefault", isDefault ? 1 : 0), callBackView);
     }
 
     /**
@@ -108,31 +82,15 @@ public class MeService extends BaseHttpServcie {
      * @param gender 1 男，2 女
      */
     public void submitMInfo(String nickname, int gender, String birthday, String province, String city, StringCallBackView callBackView) {
-        JSONObject jsonObj = getJsonObj();
-        try {
-            jsonObj.put("nickname", nickname);
-            jsonObj.put("gender", gender);
-            jsonObj.put("birthday", birthday);
-            jsonObj.put("province", province);
-            jsonObj.put("city", city);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        post(R.string.http_url_center_save_user_infom, jsonObj, callBackView);
+        post(R.string.http_url_center_save_user_infom, jsonPairs("nickname", nickname, "gender", gender, "birthday", birthday,
+                "province", province, "city", city), callBackView);
     }
 
     /**
      * 修改密码，密码都是 md5 后的
      */
     public void submitMyPsw(String oldPsw, String newPsw, StringCallBackView callBackView) {
-        JSONObject jsonObj = getJsonObj();
-        try {
-            jsonObj.put("oldpassword", oldPsw);
-            jsonObj.put("newpassword", newPsw);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        post(R.string.http_url_center_change_password, jsonObj, callBackView);
+        post(R.string.http_url_center_change_password, jsonPairs("oldpassword", oldPsw, "newpassword", newPsw), callBackView);
     }
 
     /**
@@ -141,21 +99,21 @@ public class MeService extends BaseHttpServcie {
      * @param page 页码，从 1 开始
      */
     public void requestMyOrder(int page, StringCallBackView callBackView) {
-        get(R.string.http_url_center_orders, params("page", String.valueOf(page)), callBackView);
+        get(R.string.http_url_center_orders, queryPairs("page", page), callBackView);
     }
 
     /**
      * 订单详情
      */
     public void requestGetOrderDetail(String orderNum, StringCallBackView callBackView) {
-        get(R.string.http_url_center_order_detail, params("ordernum", orderNum), callBackView);
+        get(R.string.http_url_center_order_detail, queryPairs("ordernum", orderNum), callBackView);
     }
 
     /**
      * 订单的物流信息
      */
     public void requestOrderTraces(long orderId, StringCallBackView callBackView) {
-        get(R.string.http_url_center_order_traces, params("orderid", String.valueOf(orderId)), callBackView);
+        get(R.string.http_url_center_order_traces, queryPairs("orderid", orderId), callBackView);
     }
 
     /**
@@ -164,14 +122,7 @@ public class MeService extends BaseHttpServcie {
      * @param type 订单里商品的 id
      */
     public void submitConfirmReceive(String orderNum, int type, StringCallBackView callBackView) {
-        JSONObject jsonObj = getJsonObj();
-        try {
-            jsonObj.put("ordernum", orderNum);
-            jsonObj.put("id", type);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        post(R.string.http_url_center_confirm_receive, jsonObj, callBackView);
+        post(R.string.http_url_center_confirm_receive, jsonPairs("ordernum", orderNum, "id", type), callBackView);
     }
 
     /**
@@ -185,40 +136,28 @@ public class MeService extends BaseHttpServcie {
      * 用默认收货地址确认订单的地址
      */
     public void submitConfirmAddress(int orderId, StringCallBackView callBackView) {
-        JSONObject jsonObj = getJsonObj();
-        try {
-            jsonObj.put("orderid", orderId);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        post(R.string.http_url_center_confirm_address, jsonObj, callBackView);
+        post(R.string.http_url_center_confirm_address, jsonPairs("orderid", orderId), callBackView);
     }
 
     /**
      * 兑换码能兑换的内容
      */
     public void requestChangerInfon(String code, ObjectCallBackView<ExChangeCodeResponseBean> callBackView) {
-        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_center_exchange_info), params("code", code), true, callBackView);
+        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_center_exchange_info), queryPairs("code", code), true, callBackView);
     }
 
     /**
      * 用兑换码兑换
      */
     public void requestExchange(String code, StringCallBackView callBackView) {
-        JSONObject jsonObj = getJsonObj();
-        try {
-            jsonObj.put("code", code);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        post(R.string.http_url_center_exchange, jsonObj, callBackView);
+        post(R.string.http_url_center_exchange, jsonPairs("code", code), callBackView);
     }
 
     /**
      * 查询图书的防伪码
      */
     public void requestSncode(String code, ObjectCallBackView<SNCodeResponseBean> callBackView) {
-        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_center_sncode), params("code", code), true, callBackView);
+        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_center_sncode), queryPairs("code", code), true, callBackView);
     }
 
     /**
@@ -227,44 +166,14 @@ public class MeService extends BaseHttpServcie {
      * @param contact 联系方式
      */
     public void submitAdvice(String content, String contact, StringCallBackView callBackView) {
-        JSONObject jsonObj = getJsonObj();
-        try {
-            jsonObj.put("advice", content);
-            jsonObj.put("contact", contact);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        post(R.string.http_url_center_feedback, jsonObj, callBackView);
-    }
-
-    private List<GetParamVo> params(String name, String value) {
-        List<GetParamVo> vos = getListParamVo();
-        GetParamVo vo = getParamVo();
-        vo.setParam(name);
-        vo.setValue(value);
-        vos.add(vo);
-        return vos;
+        post(R.string.http_url_center_feedback, jsonPairs("advice", content, "contact", contact), callBackView);
     }
 
     private void get(int urlId, List<GetParamVo> vos, StringCallBackView callBackView) {
-        requestHttpServiceGet(mContext, getUrl(mContext, urlId), vos, true, relay(callBackView));
+        requestHttpServiceGet(mContext, getUrl(mContext, urlId), vos, true, passOn(callBackView));
     }
 
     private void post(int urlId, JSONObject jsonObj, StringCallBackView callBackView) {
-        requestHttpServciePost(mContext, getUrl(mContext, urlId), jsonObj, true, relay(callBackView));
-    }
-
-    private ObjectCallBackView<String> relay(final StringCallBackView callBackView) {
-        return new ObjectCallBackView<String>() {
-            @Override
-            public void onSuccess(String content) {
-                callBackView.onSuccess(content);
-            }
-
-            @Override
-            public void onError(String message) {
-                callBackView.onError(message);
-            }
-        };
+        requestHttpServciePost(mContext, getUrl(mContext, urlId), jsonObj, true, passOn(callBackView));
     }
 }

@@ -14,8 +14,6 @@ import com.lorrolor.xcedu.net.view.ObjectCallBackView;
 import com.lorrolor.xcedu.vo.GetParamVo;
 
 import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,13 +37,7 @@ public class MyCenterService extends BaseHttpServcie {
      * 保存意向科目
      */
     public void sendChangeSubjectInfo(ArrayList<Integer> subjectIds, ObjectCallBackView<CommonStatusResponseBean> callBackView) {
-        JSONObject jsonObj = getJsonObj();
-        try {
-            jsonObj.put("subjectids", new JSONArray(subjectIds));
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        requestHttpServciePost(mContext, getUrl(mContext, R.string.http_url_center_change_subject), jsonObj, true, callBackView);
+        requestHttpServciePost(mContext, getUrl(mContext, R.string.http_url_center_change_subject), jsonPairs("subjectids", new JSONArray(subjectIds)), true, callBackView);
     }
 
     public void getMyNetClassList(int page, int pageSize, ObjectCallBackView<MyNetClassInfoResponseBean> callBackView) {
@@ -60,28 +52,14 @@ public class MyCenterService extends BaseHttpServcie {
      * 某科目下买过的题库
      */
     public void getMyQuestionList(int subjectId, ObjectCallBackView<MyQuestionInfoResponseBean> callBackView) {
-        List<GetParamVo> vos = getListParamVo();
-        vos.add(param("subjectid", subjectId));
-        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_center_my_question), vos, true, callBackView);
+        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_center_my_question), queryPairs("subjectid", subjectId), true, callBackView);
     }
 
     public void getFeedBackDetail(int adviceId, ObjectCallBackView<FeedBackDetailResponseBean> callBackView) {
-        List<GetParamVo> vos = getListParamVo();
-        vos.add(param("adviceid", adviceId));
-        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_center_feedback_detail), vos, true, callBackView);
+        requestHttpServiceGet(mContext, getUrl(mContext, R.string.http_url_center_feedback_detail), queryPairs("adviceid", adviceId), true, callBackView);
     }
 
     private List<GetParamVo> page(int page, int pageSize) {
-        List<GetParamVo> vos = getListParamVo();
-        vos.add(param("page", page));
-        vos.add(param("limit", pageSize));
-        return vos;
-    }
-
-    private GetParamVo param(String name, int value) {
-        GetParamVo vo = getParamVo();
-        vo.setParam(name);
-        vo.setValue(String.valueOf(value));
-        return vo;
+        return queryPairs("page", page, "limit", pageSize);
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.base.BaseHttpServcie;
-import com.lorrolor.xcedu.net.view.ObjectCallBackView;
 import com.lorrolor.xcedu.net.view.StringCallBackView;
 import com.lorrolor.xcedu.vo.GetParamVo;
 
@@ -12,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -34,19 +32,14 @@ public class StoreService extends BaseHttpServcie {
      * @param page      页码，从 1 开始
      */
     public void requestStoreHomeData(String subjectid, int page, StringCallBackView callBackView) {
-        List<GetParamVo> vos = getListParamVo();
-        vos.add(param("subjectid", subjectid));
-        vos.add(param("page", String.valueOf(page)));
-        get(R.string.http_url_store_home, vos, callBackView);
+        get(R.string.http_url_store_home, queryPairs("subjectid", subjectid, "page", page), callBackView);
     }
 
     /**
      * 商品详情（含规格）
      */
     public void requestStoreItemData(int id, StringCallBackView callBackView) {
-        List<GetParamVo> vos = getListParamVo();
-        vos.add(param("id", String.valueOf(id)));
-        get(R.string.http_url_store_item, vos, callBackView);
+        get(R.string.http_url_store_item, queryPairs("id", id), callBackView);
     }
 
     /**
@@ -57,15 +50,7 @@ public class StoreService extends BaseHttpServcie {
      * @param num    数量
      */
     public void requestAddCart(int bookid, int skuid, int num, StringCallBackView callBackView) {
-        JSONObject jsonObj = getJsonObj();
-        try {
-            jsonObj.put("bookid", bookid);
-            jsonObj.put("skuid", skuid);
-            jsonObj.put("num", num);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        post(R.string.http_url_store_add_cart, jsonObj, callBackView);
+        post(R.string.http_url_store_add_cart, jsonPairs("bookid", bookid, "skuid", skuid, "num", num), callBackView);
     }
 
     /**
@@ -81,13 +66,7 @@ public class StoreService extends BaseHttpServcie {
      * @param goods 每行 {"bookid","num","skuid","shopcartid"}
      */
     public void updateStoreCart(JSONArray goods, StringCallBackView callBackView) {
-        JSONObject jsonObj = getJsonObj();
-        try {
-            jsonObj.put("goods", goods);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        post(R.string.http_url_store_update_cart, jsonObj, callBackView);
+        post(R.string.http_url_store_update_cart, jsonPairs("goods", goods), callBackView);
     }
 
     /**
@@ -96,13 +75,7 @@ public class StoreService extends BaseHttpServcie {
      * @param ids 购物车行 id
      */
     public void deleteStoreCart(ArrayList<Integer> ids, StringCallBackView callBackView) {
-        JSONObject jsonObj = getJsonObj();
-        try {
-            jsonObj.put("ids", new JSONArray(ids));
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        post(R.string.http_url_store_delete_cart, jsonObj, callBackView);
+        post(R.string.http_url_store_delete_cart, jsonPairs("ids", new JSONArray(ids)), callBackView);
     }
 
     /**
@@ -113,43 +86,14 @@ public class StoreService extends BaseHttpServcie {
      * @param addressId 收货地址 id
      */
     public void submitStoreOrderInfo(JSONArray goods, String remark, int addressId, StringCallBackView callBackView) {
-        JSONObject jsonObj = getJsonObj();
-        try {
-            jsonObj.put("goods", goods);
-            jsonObj.put("remark", remark);
-            jsonObj.put("addressid", addressId);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        post(R.string.http_url_store_submit_order, jsonObj, callBackView);
-    }
-
-    private GetParamVo param(String name, String value) {
-        GetParamVo vo = getParamVo();
-        vo.setParam(name);
-        vo.setValue(value);
-        return vo;
+        post(R.string.http_url_store_submit_order, jsonPairs("goods", goods, "remark", remark, "addressid", addressId), callBackView);
     }
 
     private void get(int urlId, List<GetParamVo> vos, StringCallBackView callBackView) {
-        requestHttpServiceGet(mContext, getUrl(mContext, urlId), vos, true, relay(callBackView));
+        requestHttpServiceGet(mContext, getUrl(mContext, urlId), vos, true, passOn(callBackView));
     }
 
     private void post(int urlId, JSONObject jsonObj, StringCallBackView callBackView) {
-        requestHttpServciePost(mContext, getUrl(mContext, urlId), jsonObj, true, relay(callBackView));
-    }
-
-    private ObjectCallBackView<String> relay(final StringCallBackView callBackView) {
-        return new ObjectCallBackView<String>() {
-            @Override
-            public void onSuccess(String content) {
-                callBackView.onSuccess(content);
-            }
-
-            @Override
-            public void onError(String message) {
-                callBackView.onError(message);
-            }
-        };
+        requestHttpServciePost(mContext, getUrl(mContext, urlId), jsonObj, true, passOn(callBackView));
     }
 }

@@ -15,13 +15,9 @@ import android.widget.TextView;
 import com.lorrolor.xcedu.HomeActivity;
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.StandIn;
+import com.lorrolor.xcedu.VideoSupport;
 import com.lorrolor.xcedu.XceuAppliciton.MyAppliction;
 import com.lorrolor.xcedu.common.UserCenter;
-import com.lorrolor.xcedu.mvp.contract.UserLoginContract;
-import com.lorrolor.xcedu.mvp.model.UserLoginModel;
-import com.lorrolor.xcedu.mvp.presenter.UserLoginPresenter;
-import com.lorrolor.xcedu.utils.Md5;
-import com.lorrolor.xcedu.vo.UserInfomVo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyCenterTest {
@@ -42,17 +37,7 @@ public class MyCenterTest {
 
     /** Logs the sample user in through the app's password login, as the login screen does. */
     public static MyAppliction login(String phone, String password) {
-        MyAppliction app = StandIn.withSubjects();
-        AtomicReference<UserInfomVo> user = new AtomicReference<>();
-        UserLoginPresenter login = new UserLoginPresenter();
-        login.initPassWordLoginView(new UserLoginModel(), new UserLoginContract.PassWordLoginView() {
-            public void PassWordLoginSuccess(UserInfomVo vo) { user.set(vo); }
-            public void PassWordLoginError(String msg) { }
-        });
-        login.passWordLogin(app, phone, Md5.getMD5String(password));
-        StandIn.await(() -> user.get() != null);
-        UserCenter.instance().saveUserInfo(user.get(), app);
-        return app;
+        return VideoSupport.logIn(phone, password);
     }
 
     /** A tap once the clicks before it are done (ButterKnife drops a click that comes too soon). */

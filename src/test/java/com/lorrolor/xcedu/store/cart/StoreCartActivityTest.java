@@ -1,6 +1,6 @@
 package com.lorrolor.xcedu.store.cart;
 
-import static com.lorrolor.xcedu.store.StoreTestSupport.click;
+import static com.lorrolor.xcedu.netclasss.NetClassTests.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,8 +12,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.StandIn;
+import com.lorrolor.xcedu.VideoSupport;
 import com.lorrolor.xcedu.common.UserCenter;
-import com.lorrolor.xcedu.store.StoreTestSupport;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,7 +32,7 @@ public class StoreCartActivityTest {
 
     /** User 1203's cart on the server, set to the given rows of {id, bookid, skuid, num}. */
     static JsonArray cartOf1203(int[]... rows) {
-        StoreTestSupport.login("13800001203", "shop1203");
+        VideoSupport.logIn("13800001203", "shop1203");
         JsonArray cart = StandIn.server().store.userList("cart", 1203);
         while (cart.size() > 0) cart.remove(0);
         for (int[] r : rows) {

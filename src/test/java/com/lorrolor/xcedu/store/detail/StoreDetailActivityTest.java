@@ -2,7 +2,7 @@ package com.lorrolor.xcedu.store.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.lorrolor.xcedu.store.StoreTestSupport.click;
+import static com.lorrolor.xcedu.netclasss.NetClassTests.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,8 +16,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.StandIn;
+import com.lorrolor.xcedu.VideoSupport;
 import com.lorrolor.xcedu.common.UserCenter;
-import com.lorrolor.xcedu.store.StoreTestSupport;
 
 import org.junit.After;
 import org.junit.Test;
@@ -70,7 +70,7 @@ public class StoreDetailActivityTest {
 
     @Test
     public void choosesASkuAndAddsItToTheCart() {
-        StoreTestSupport.login("13800001201", "shop1201");
+        VideoSupport.logIn("13800001201", "shop1201");
         JsonArray cart = StandIn.server().store.userList("cart", 1201);
         while (cart.size() > 0) cart.remove(0);
         StoreDetailActivity a = open(801);

@@ -1,6 +1,6 @@
 package com.lorrolor.xcedu.store.order;
 
-import static com.lorrolor.xcedu.store.StoreTestSupport.click;
+import static com.lorrolor.xcedu.netclasss.NetClassTests.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,8 +17,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.StandIn;
+import com.lorrolor.xcedu.VideoSupport;
 import com.lorrolor.xcedu.common.UserCenter;
-import com.lorrolor.xcedu.store.StoreTestSupport;
 import com.lorrolor.xcedu.store.cart.StoreCartActivity;
 import com.lorrolor.xcedu.store.detail.StoreDetailActivity;
 import com.lorrolor.xcedu.ui.me.AddressMangerActivity;
@@ -75,7 +75,7 @@ public class StoreBuyActivityTest {
 
     @Test
     public void checksOutTheCartToTheDefaultAddressAndTheOrderStaysUnpaid() throws InterruptedException {
-        StoreTestSupport.login("13800001201", "shop1201");
+        VideoSupport.logIn("13800001201", "shop1201");
         JsonArray cart = StandIn.server().store.userList("cart", 1201);
         JsonArray orders = StandIn.server().store.userList("orders", 1201);
         while (cart.size() > 0) cart.remove(0);
@@ -118,7 +118,7 @@ public class StoreBuyActivityTest {
 
     @Test
     public void buysNowToAnAddressChosenInTheBook() {
-        StoreTestSupport.login("13800001203", "shop1203");
+        VideoSupport.logIn("13800001203", "shop1203");
         JsonArray orders = StandIn.server().store.userList("orders", 1203);
         int before = orders.size();
         StoreBuyActivity buy = buyNow(802);
@@ -144,7 +144,7 @@ public class StoreBuyActivityTest {
 
     @Test
     public void refusesToOrderWithoutAnAddress() {
-        StoreTestSupport.login("13800001202", "shop1202");
+        VideoSupport.logIn("13800001202", "shop1202");
         JsonArray orders = StandIn.server().store.userList("orders", 1202);
         StoreBuyActivity buy = buyNow(802);
         StandIn.await(() -> buy.addAddressText.getVisibility() == View.VISIBLE);

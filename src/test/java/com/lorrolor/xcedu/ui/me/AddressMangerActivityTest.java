@@ -12,8 +12,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.StandIn;
+import com.lorrolor.xcedu.VideoSupport;
 import com.lorrolor.xcedu.common.UserCenter;
-import com.lorrolor.xcedu.store.StoreTestSupport;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,7 +45,7 @@ public class AddressMangerActivityTest {
 
     @Test
     public void addsEditsSetsDefaultAndDeletes() {
-        StoreTestSupport.login("13800001204", "shop1204");
+        VideoSupport.logIn("13800001204", "shop1204");
         JsonArray saved = StandIn.server().store.userList("addresses", 1204);
         AddressMangerActivity a = Robolectric.buildActivity(AddressMangerActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.address_manger_recycler);
@@ -82,7 +82,7 @@ public class AddressMangerActivityTest {
 
     @Test
     public void refusesAnIncompleteFormAndAWrongPhone() {
-        StoreTestSupport.login("13800001204", "shop1204");
+        VideoSupport.logIn("13800001204", "shop1204");
         int before = StandIn.server().store.userList("addresses", 1204).size();
         AddressMangerActivity a = Robolectric.buildActivity(AddressMangerActivity.class).setup().get();
         a.findViewById(R.id.address_manger_add_btn).performClick();

@@ -1,29 +1,13 @@
 package com.lorrolor.xcedu.data.response.center;
 
+import com.lorrolor.xcedu.data.response.common.ProductItemBean;
+
 /**
  * 我买过的一门网课：名称、封面和到期时间
  */
-public class MyNetClassInfoItemBean {
+public class MyNetClassInfoItemBean extends ProductItemBean {
 
-    private String productname;
-    private String coverimg;
     private String deadline;
-
-    public String getProductname() {
-        return productname;
-    }
-
-    public void setProductname(String productname) {
-        this.productname = productname;
-    }
-
-    public String getCoverimg() {
-        return coverimg;
-    }
-
-    public void setCoverimg(String coverimg) {
-        this.coverimg = coverimg;
-    }
 
     public String getDeadline() {
         return deadline;
