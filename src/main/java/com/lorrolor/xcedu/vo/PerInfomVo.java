@@ -17,79 +17,9 @@ public class PerInfomVo extends BaseVo {
         this.data = data;
     }
 
-    public static class DataBean {
-
-        private int id;
-        private String nickname;
-        private String headicon;
-        private String phone;
-        private int gender;
-        private String birthday;
-        private String province;
-        private String city;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getNickname() {
-            return nickname;
-        }
-
-        public void setNickname(String nickname) {
-            this.nickname = nickname;
-        }
-
-        public String getHeadicon() {
-            return headicon;
-        }
-
-        public void setHeadicon(String headicon) {
-            this.headicon = headicon;
-        }
-
-        public String getPhone() {
-            return phone;
-        }
-
-        public void setPhone(String phone) {
-            this.phone = phone;
-        }
-
-        public int getGender() {
-            return gender;
-        }
-
-        public void setGender(int gender) {
-            this.gender = gender;
-        }
-
-        public String getBirthday() {
-            return birthday;
-        }
-
-        public void setBirthday(String birthday) {
-            this.birthday = birthday;
-        }
-
-        public String getProvince() {
-            return province;
-        }
-
-        public void setProvince(String province) {
-            this.province = province;
-        }
-
-        public String getCity() {
-            return city;
-        }
-
-        public void setCity(String city) {
-            this.city = city;
-        }
+    /**
+     * 字段同 UserBean（此回复不含 telphone、token、tokenexpire）
+     */
+    public static class DataBean extends UserBean {
     }
 }

@@ -4,13 +4,10 @@ package com.lorrolor.xcedu.vo.netvideo;
  * 选择下载页的一个视频（zid 课程里的视频 id，vid 播放器的视频 id）。
  * status 同视频库：0 已下载，大于 0 下载中，-1 未下载。
  */
-public class ChooseChapterNetVideoBean {
+public class ChooseChapterNetVideoBean extends ChooseNetVideoItemBean {
 
     private int zid;
     private String vid;
-    private String title;
-    private boolean select;
-    private boolean canSelect = true;
     private int status = -1;
 
     public int getZid() {
@@ -27,30 +24,6 @@ public class ChooseChapterNetVideoBean {
 
     public void setVid(String vid) {
         this.vid = vid;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public boolean isSelect() {
-        return select;
-    }
-
-    public void setSelect(boolean select) {
-        this.select = select;
-    }
-
-    public boolean isCanSelect() {
-        return canSelect;
-    }
-
-    public void setCanSelect(boolean canSelect) {
-        this.canSelect = canSelect;
     }
 
     public int getStatus() {

@@ -5,12 +5,9 @@ import java.util.List;
 /**
  * 选择下载页的一章（pid 章节 id）和它的视频；canSelect 为 false 时整章都已下载或在下载中
  */
-public class ChoosePieceNetVideoBean {
+public class ChoosePieceNetVideoBean extends ChooseNetVideoItemBean {
 
     private int pid;
-    private String title;
-    private boolean select;
-    private boolean canSelect = true;
     private List<ChooseChapterNetVideoBean> children;
 
     public int getPid() {
@@ -19,30 +16,6 @@ public class ChoosePieceNetVideoBean {
 
     public void setPid(int pid) {
         this.pid = pid;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public boolean isSelect() {
-        return select;
-    }
-
-    public void setSelect(boolean select) {
-        this.select = select;
-    }
-
-    public boolean isCanSelect() {
-        return canSelect;
-    }
-
-    public void setCanSelect(boolean canSelect) {
-        this.canSelect = canSelect;
     }
 
     public List<ChooseChapterNetVideoBean> getChildren() {

@@ -1,6 +1,7 @@
 package com.lorrolor.xcedu.data.response.center;
 
 import com.lorrolor.xcedu.base.BaseResponseBean;
+import com.lorrolor.xcedu.data.response.common.SubjectItemBean;
 
 import java.io.Serializable;
 import java.util.List;
@@ -140,25 +141,6 @@ public class UserInfoResponseBean extends BaseResponseBean {
     /**
      * 已报或意向的科目
      */
-    public static class SubjectInfoBean implements Serializable {
-
-        private int subjectid;
-        private String subjectname;
-
-        public int getSubjectid() {
-            return subjectid;
-        }
-
-        public void setSubjectid(int subjectid) {
-            this.subjectid = subjectid;
-        }
-
-        public String getSubjectname() {
-            return subjectname;
-        }
-
-        public void setSubjectname(String subjectname) {
-            this.subjectname = subjectname;
-        }
+    public static class SubjectInfoBean extends SubjectItemBean {
     }
 }

@@ -18,10 +18,16 @@ public class CollectTypeListResponseBean extends BaseResponseBean {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean extends TypesBean<CollectTypeItemBean> {
+    }
+
+    /**
+     * data 的字段：allnum 和按题型的各项 types（错题按题型归类的回复也用它）
+     */
+    public static class TypesBean<T> {
 
         private int allnum;
-        private List<CollectTypeItemBean> types;
+        private List<T> types;
 
         public int getAllnum() {
             return allnum;
@@ -31,11 +37,11 @@ public class CollectTypeListResponseBean extends BaseResponseBean {
             this.allnum = allnum;
         }
 
-        public List<CollectTypeItemBean> getTypes() {
+        public List<T> getTypes() {
             return types;
         }
 
-        public void setTypes(List<CollectTypeItemBean> types) {
+        public void setTypes(List<T> types) {
             this.types = types;
         }
     }

@@ -1,7 +1,7 @@
 package com.lorrolor.xcedu.data.response.questionbank.error;
 
 import com.lorrolor.xcedu.base.BaseResponseBean;
-import java.util.List;
+import com.lorrolor.xcedu.data.response.questionbank.collect.CollectTypeListResponseBean;
 
 /**
  * 错题按题型归类
@@ -18,25 +18,6 @@ public class ErrorTypeListResponseBean extends BaseResponseBean {
         this.data = data;
     }
 
-    public static class DataBean {
-
-        private int allnum;
-        private List<ErrorTypeItemBean> types;
-
-        public int getAllnum() {
-            return allnum;
-        }
-
-        public void setAllnum(int allnum) {
-            this.allnum = allnum;
-        }
-
-        public List<ErrorTypeItemBean> getTypes() {
-            return types;
-        }
-
-        public void setTypes(List<ErrorTypeItemBean> types) {
-            this.types = types;
-        }
+    public static class DataBean extends CollectTypeListResponseBean.TypesBean<ErrorTypeItemBean> {
     }
 }
