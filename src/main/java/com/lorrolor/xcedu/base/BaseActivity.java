@@ -46,8 +46,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         finish();
     }
 
+    /**
+     * 标题：页面自带标题栏（activity_title_text）时写在那里
+     */
     public void setActivityTitle(String title) {
         setTitle(title);
+        TextView titleText = findViewById(R.id.activity_title_text);
+        if (titleText != null) {
+            titleText.setText(title);
+        }
     }
 
     public void T_ERROR(Context context) {

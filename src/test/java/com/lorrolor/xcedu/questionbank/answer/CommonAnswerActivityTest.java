@@ -83,6 +83,7 @@ public class CommonAnswerActivityTest {
         MyAppliction app = login("13800000071", "answer71");
         ActivityController<CommonAnswerActivity> controller = Robolectric.buildActivity(CommonAnswerActivity.class, chapterIntent(21, 201)).setup();
         CommonAnswerActivity activity = controller.get();
+        assertEquals("第一节 法律关系", activity.activityTitleText.getText().toString());
         StandIn.await(() -> AnswerDataUtils.getSubjectInfo(0) != null);
         passGuide(activity);
         StandIn.await(() -> AnswerDataUtils.getCardlist() != null && activity.findViewById(R.id.common_question_option_d_layout) != null);
