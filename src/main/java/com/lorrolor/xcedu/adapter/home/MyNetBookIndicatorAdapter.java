@@ -21,10 +21,25 @@ public class MyNetBookIndicatorAdapter extends CommonNavigatorAdapter {
 
     private List<String> mData;
     private ViewPager pager;
+    private final int layout;
+    private final int textId;
+    private final int selectedColor;
+    private final int normalColor;
 
     public MyNetBookIndicatorAdapter(List<String> mData, ViewPager pager) {
+        this(mData, pager, R.layout.my_net_book_indicator_item, R.id.my_net_book_indicator_item_text, R.color.btn_bg_register, R.color.black);
+    }
+
+    /**
+     * 标签的布局、其中文字的 id 和选中、未选中的文字颜色
+     */
+    protected MyNetBookIndicatorAdapter(List<String> mData, ViewPager pager, int layout, int textId, int selectedColor, int normalColor) {
         this.mData = mData;
         this.pager = pager;
+        this.layout = layout;
+        this.textId = textId;
+        this.selectedColor = selectedColor;
+        this.normalColor = normalColor;
     }
 
     @Override
@@ -35,18 +50,18 @@ public class MyNetBookIndicatorAdapter extends CommonNavigatorAdapter {
     @Override
     public IPagerTitleView getTitleView(final Context context, final int index) {
         CommonPagerTitleView titleView = new CommonPagerTitleView(context);
-        titleView.setContentView(R.layout.my_net_book_indicator_item);
-        final TextView titleText = titleView.findViewById(R.id.my_net_book_indicator_item_text);
+        titleView.setContentView(layout);
+        final TextView titleText = titleView.findViewById(textId);
         titleText.setText(mData.get(index));
         titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override
             public void onSelected(int index, int totalCount) {
-                titleText.setTextColor(context.getResources().getColor(R.color.btn_bg_register));
+                titleText.setTextColor(context.getResources().getColor(selectedColor));
             }
 
             @Override
             public void onDeselected(int index, int totalCount) {
-                titleText.setTextColor(context.getResources().getColor(R.color.black));
+                titleText.setTextColor(context.getResources().getColor(normalColor));
             }
 
             @Override
