@@ -48,7 +48,7 @@ final class AnswerEndpoints {
             JsonObject data = new JsonObject();
             data.addProperty("count", set.size());
             data.addProperty("freenum", st.sample.get("answerfreenum").getAsInt());
-            data.addProperty("isbought", bought(st, uid(user), req.getInt("courseid", 0)));
+            data.addProperty("isbought", BankEndpoints.bought(st, uid(user), req.getInt("courseid", 0)));
             data.add("qlist", qlist);
             return ok(data);
         });
@@ -216,7 +216,7 @@ final class AnswerEndpoints {
         });
     }
 
-    /** The comments on a target, newest first; a reply's target is the comment it answers ("qc", "vc"). */
+    /** The comments on a target, newest first; a reply's target is the comment it answers ("qc", "ac", "vc"). */
     static List<JsonObject> commentsOn(Store st, String type, int target) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : comments(st)) {
@@ -246,7 +246,8 @@ final class AnswerEndpoints {
         d.addProperty("supportcount", likes);
         d.addProperty("issupport", user != null && contains(st.userList("commentlikes", uid(user)), id));
         d.addProperty("isadmin", false);
-        List<JsonObject> replies = commentsOn(st, "question".equals(c.get("type").getAsString()) ? "qc" : "vc", id);
+        String type = c.get("type").getAsString();
+        List<JsonObject> replies = commentsOn(st, "question".equals(type) ? "qc" : "article".equals(type) ? "ac" : "vc", id);
         d.addProperty("commentcount", replies.size());
         if (withChildren) {
             JsonArray children = new JsonArray();
@@ -256,7 +257,7 @@ final class AnswerEndpoints {
         return d;
     }
 
-    private static JsonArray comments(Store st) {
+    static JsonArray comments(Store st) {
         if (!st.sample.has("comments")) st.sample.add("comments", new JsonArray());
         return st.sample.getAsJsonArray("comments");
     }
@@ -391,16 +392,6 @@ final class AnswerEndpoints {
             default:
                 return ca.equalsIgnoreCase(answer.trim()) ? 1 : 2;
         }
-    }
-
-    /** Whether the user bought the course: a paid question bank order of the user holds it. */
-    private static boolean bought(Store st, int userId, int courseId) {
-        for (JsonElement e : st.userList("orders", userId)) {
-            JsonObject o = e.getAsJsonObject();
-            if ("question".equals(o.get("ordertype").getAsString()) && o.get("paystatus").getAsInt() == 1
-                    && array(o.get("courses")).contains(new JsonPrimitive(courseId))) return true;
-        }
-        return false;
     }
 
     private static JsonObject status(int status, String message) {

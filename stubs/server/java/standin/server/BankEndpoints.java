@@ -105,6 +105,7 @@ public final class BankEndpoints {
             int courseId = requireCourse(st, req).get("courseid").getAsInt();
             JsonObject user = s.optionalUser(req);
             Set<Integer> done = user == null ? new TreeSet<>() : answered(st, user.get("id").getAsInt());
+            List<JsonObject> courseQuestions = questions(st, courseId);
             JsonArray chapters = new JsonArray();
             for (JsonObject parent : chaptersOf(st, courseId)) {
                 JsonArray children = new JsonArray();
@@ -113,7 +114,7 @@ public final class BankEndpoints {
                     JsonObject child = c.getAsJsonObject();
                     int childAll = 0;
                     int finished = 0;
-                    for (JsonObject q : questions(st, courseId)) {
+                    for (JsonObject q : courseQuestions) {
                         if (num(q, "chapterid") == child.get("chapterid").getAsInt()) {
                             childAll++;
                             if (done.contains(q.get("qid").getAsInt())) finished++;
@@ -497,7 +498,8 @@ public final class BankEndpoints {
         return ids;
     }
 
-    private static boolean bought(Store st, int userId, int courseId) {
+    /** Whether the user bought the course: a paid question bank order of the user holds it. */
+    static boolean bought(Store st, int userId, int courseId) {
         for (JsonElement e : st.userList("orders", userId)) {
             JsonObject o = e.getAsJsonObject();
             if ("question".equals(o.get("ordertype").getAsString()) && o.get("paystatus").getAsInt() == 1

@@ -117,14 +117,7 @@ final class DiscoverEndpoints {
             JsonArray datas = new JsonArray();
             for (JsonObject c : AnswerEndpoints.commentsOn(st, "article", a.get("id").getAsInt())) {
                 if (!creator.isEmpty() && !creator.equals(c.get("staffid").getAsString())) continue;
-                JsonObject shown = AnswerEndpoints.shownComment(st, user, c, false);
-                JsonArray children = new JsonArray();
-                for (JsonObject r : AnswerEndpoints.commentsOn(st, "ac", c.get("id").getAsInt())) {
-                    children.add(AnswerEndpoints.shownComment(st, user, r, false));
-                }
-                shown.addProperty("commentcount", children.size());
-                shown.add("children", children);
-                datas.add(shown);
+                datas.add(AnswerEndpoints.shownComment(st, user, c, true));
             }
             return pageReply(datas, datas.size());
         });
@@ -144,11 +137,8 @@ final class DiscoverEndpoints {
             c.add("staffid", user.get("id"));
             c.addProperty("content", content);
             c.addProperty("createtime", LocalDateTime.now().format(TIME));
-            if (!st.sample.has("comments")) st.sample.add("comments", new JsonArray());
-            st.sample.getAsJsonArray("comments").add(c);
-            JsonObject shown = AnswerEndpoints.shownComment(st, user, c, false);
-            shown.addProperty("commentcount", 0);
-            return outcome(1, "评论成功", "comment", shown);
+            AnswerEndpoints.comments(st).add(c);
+            return outcome(1, "评论成功", "comment", AnswerEndpoints.shownComment(st, user, c, false));
         });
 
         Endpoint support = s.endpoint("/api/comment/support");
@@ -205,7 +195,8 @@ final class DiscoverEndpoints {
                     for (JsonElement v : array(ch.getAsJsonObject().get("videos"))) {
                         JsonObject video = v.getAsJsonObject();
                         if (video.get("videoid").getAsInt() != videoid) continue;
-                        boolean plays = video.get("istrysee").getAsBoolean() || owns(st, user, set.getAsJsonObject().get("setid"));
+                        boolean plays = video.get("istrysee").getAsBoolean()
+                                || user != null && NetClassEndpoints.ownedSets(st, user).contains(set.getAsJsonObject().get("setid").getAsInt());
                         JsonObject d = new JsonObject();
                         d.add("videoid", video.get("videoid"));
                         d.add("videoname", video.get("videoname"));
@@ -251,20 +242,6 @@ final class DiscoverEndpoints {
         return mine;
     }
 
-    /** Whether one of the user's paid net class orders holds a class with the video set. */
-    private static boolean owns(Store st, JsonObject user, JsonElement setid) {
-        if (user == null) return false;
-        for (JsonElement e : st.userList("orders", user.get("id").getAsInt())) {
-            JsonObject o = e.getAsJsonObject();
-            if (!"netclass".equals(o.get("ordertype").getAsString()) || o.get("paystatus").getAsInt() != 1) continue;
-            for (JsonElement c : array(st.sample.get("netclasses"))) {
-                JsonObject cls = c.getAsJsonObject();
-                if (array(o.get("productids")).contains(cls.get("productid")) && array(cls.get("videosets")).contains(setid)) return true;
-            }
-        }
-        return false;
-    }
-
     // ---- articles and their comments
 
     private static List<JsonObject> ofSubject(Store st, String key, Req req) {
@@ -303,10 +280,8 @@ final class DiscoverEndpoints {
     /** The app's outcome: data {status 1 done / 0 refused, info, message} and the key's value (a comment, a video). */
     private static JsonObject outcome(int status, String message, String key, JsonObject value) {
         JsonObject data = new JsonObject();
-        data.addProperty("status", status);
-        data.addProperty("info", message);
         data.addProperty("message", message);
         if (value != null) data.add(key, value);
-        return ok(data);
+        return StandInServer.outcome(status == 1, message, data);
     }
 }

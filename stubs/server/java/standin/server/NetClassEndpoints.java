@@ -371,7 +371,8 @@ final class NetClassEndpoints {
         return classes;
     }
 
-    private static Set<Integer> ownedSets(Store st, JsonObject user) {
+    /** The video sets of the classes in the user's paid net class orders. */
+    static Set<Integer> ownedSets(Store st, JsonObject user) {
         Set<Integer> sets = new LinkedHashSet<>();
         for (JsonObject c : owned(st, user)) {
             for (JsonElement id : array(c.get("videosets"))) sets.add(id.getAsInt());

@@ -19,6 +19,7 @@ import standin.server.StandInServer.Req;
 
 import static standin.server.StandInServer.array;
 import static standin.server.StandInServer.ok;
+import static standin.server.StandInServer.outcome;
 
 final class StoreEndpoints {
 
@@ -319,9 +320,7 @@ final class StoreEndpoints {
     /** The app's own outcome: data.status 1 done, 0 refused, with the message it shows (read as message or info). */
     private static JsonObject done(boolean done, String message, JsonObject data) {
         JsonObject d = data == null ? new JsonObject() : data;
-        d.addProperty("status", done ? 1 : 0);
         d.addProperty("message", message);
-        d.addProperty("info", message);
-        return ok(d);
+        return outcome(done, message, d);
     }
 }

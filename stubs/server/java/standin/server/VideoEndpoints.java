@@ -87,7 +87,7 @@ final class VideoEndpoints {
             record.add("coverimg", set.get("coverimg"));
             record.addProperty("date", LocalDate.now().toString());
             record.addProperty("rate", watched * 100 / videoCount(set) + "%");
-            insertFirst(history, record);
+            history.asList().add(0, record);
             return ok(null);
         });
 
@@ -156,13 +156,6 @@ final class VideoEndpoints {
             JsonObject o = it.next().getAsJsonObject();
             if (o.get("staffid").getAsInt() == uid && o.get(key).getAsInt() == value) it.remove();
         }
-    }
-
-    private static void insertFirst(JsonArray list, JsonObject item) {
-        JsonArray rest = list.deepCopy();
-        while (list.size() > 0) list.remove(0);
-        list.add(item);
-        list.addAll(rest);
     }
 
     private static JsonObject set(Store st, int setid) {
