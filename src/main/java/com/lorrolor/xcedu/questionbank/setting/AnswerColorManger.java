@@ -25,7 +25,6 @@ public class AnswerColorManger {
 
     public static synchronized AnswerColorManger getInstance(Context context) {
         if (instance == null) {
-            SaveAppSettingUtil.initSharedPreference(context.getApplicationContext());
             instance = new AnswerColorManger(context);
         }
         return instance;

@@ -33,7 +33,6 @@ public class SettingAnswerStyleUtil {
     private final CheckBox autoNext;
 
     public SettingAnswerStyleUtil(Context context) {
-        SaveAppSettingUtil.initSharedPreference(context.getApplicationContext());
         View contentView = LayoutInflater.from(context).inflate(R.layout.answer_setting_popup_layout, null, false);
         mInstance = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mInstance.setBackgroundDrawable(new ColorDrawable(0x00000000));
