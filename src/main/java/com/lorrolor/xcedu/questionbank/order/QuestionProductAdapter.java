@@ -42,11 +42,6 @@ public class QuestionProductAdapter extends BaseRVAdapter<QuestionProductItemBea
         return datas.size();
     }
 
-    @Override
-    public int getItemViewType(int position) {
-        return datas.get(position).getType();
-    }
-
     /**
      * 勾选全部课程
      */
