@@ -276,18 +276,23 @@ public class ChooseNetVideoDownActivity extends BaseActivity implements NetDownI
         subject.setuId(uid);
         SubjectSqliteHelp.getInstance().addItem(subject);
 
+        // 选中项按章排列，每章只写一次
+        ChoosePieceNetVideoBean lastPiece = null;
         for (String key : keys) {
             String[] split = key.split("-");
             ChoosePieceNetVideoBean piece = pieces.get(Integer.parseInt(split[0]));
             int childPos = Integer.parseInt(split[1]);
             ChooseChapterNetVideoBean child = piece.getChildren().get(childPos);
 
-            PieceItemBean pieceItem = new PieceItemBean();
-            pieceItem.setsId(videoset.getSetid());
-            pieceItem.setpId(piece.getPid());
-            pieceItem.setpTitle(piece.getTitle());
-            pieceItem.setuId(uid);
-            PieceSqliteHelp.getInstance().addItem(pieceItem);
+            if (piece != lastPiece) {
+                lastPiece = piece;
+                PieceItemBean pieceItem = new PieceItemBean();
+                pieceItem.setsId(videoset.getSetid());
+                pieceItem.setpId(piece.getPid());
+                pieceItem.setpTitle(piece.getTitle());
+                pieceItem.setuId(uid);
+                PieceSqliteHelp.getInstance().addItem(pieceItem);
+            }
 
             VideoItemBean video = new VideoItemBean();
             video.setpId(piece.getPid());
