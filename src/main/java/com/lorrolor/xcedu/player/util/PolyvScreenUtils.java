@@ -21,7 +21,6 @@ public class PolyvScreenUtils {
     public static boolean isWhite = false;
 
     private static int height16_9;
-    private static boolean isPlay;
 
     /**
      * 按屏幕较短的一边算出 16:9 的视频高度
@@ -49,8 +48,10 @@ public class PolyvScreenUtils {
         }
     }
 
+    /**
+     * 播放状态记在 MyAppliction.setIsPlay，这里不保存
+     */
     public static void IsPlay(boolean play) {
-        isPlay = play;
     }
 
     public static boolean isLandscape(Context context) {
@@ -58,6 +59,5 @@ public class PolyvScreenUtils {
     }
 
     public static void onDestory() {
-        isPlay = false;
     }
 }
