@@ -15,9 +15,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -169,7 +167,7 @@ public class StandInServer {
                 if (v != null) headers.put(h, v);
             }
             byte[] raw = exchange.getRequestBody().readAllBytes();
-            Req req = new Req(path, parseQuery(exchange.getRequestURI().getRawQuery()), parseBody(new java.io.ByteArrayInputStream(raw)), headers);
+            Req req = new Req(path, parseQuery(exchange.getRequestURI().getRawQuery()), parseBody(raw), headers);
             req.raw = raw;
             req.contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
             synchronized (store) {
@@ -201,10 +199,8 @@ public class StandInServer {
         return map;
     }
 
-    private static JsonObject parseBody(InputStream in) throws IOException {
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        in.transferTo(buf);
-        String text = buf.toString(StandardCharsets.UTF_8).trim();
+    private static JsonObject parseBody(byte[] raw) {
+        String text = new String(raw, StandardCharsets.UTF_8).trim();
         if (text.isEmpty()) return new JsonObject();
         try {
             JsonElement e = JsonParser.parseString(text);
