@@ -51,7 +51,6 @@ public class XRefreshView extends LinearLayout {
     private boolean loadComplete;
     private boolean refreshing;
     private boolean loadingMore;
-    private long lastRefreshTime;
     private float downY;
     private final RecyclerView.OnScrollListener endListener = new RecyclerView.OnScrollListener() {
         @Override
@@ -94,7 +93,6 @@ public class XRefreshView extends LinearLayout {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                lastRefreshTime = System.currentTimeMillis();
                 if (listener != null) {
                     listener.onRefresh(true);
                 }
@@ -155,8 +153,8 @@ public class XRefreshView extends LinearLayout {
         loadingMore = false;
     }
 
+    /** The stand-in shows no "last refreshed" time, so it is not kept. */
     public void restoreLastRefreshTime(long lastRefreshTime) {
-        this.lastRefreshTime = lastRefreshTime;
     }
 
     /** The view shown instead of the content while the list is empty. */

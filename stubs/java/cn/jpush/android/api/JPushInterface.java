@@ -1,8 +1,8 @@
 /*
  * Stand-in for JPush's JPushInterface (the push SDK is not served): only the members that the app's
  * push/RegisterTag, MyReceiver and PushMessageReceiver use. It keeps the alias and tags it is given,
- * as the push service would hold them for this device (once init has run); currentAlias/currentTags
- * read them back. Each alias and tag operation reports its result by a broadcast (ACTION_OPERATOR_RESULT)
+ * as the push service would hold them for this device (once init has run); currentAlias reads
+ * the alias back. Each alias and tag operation reports its result by a broadcast (ACTION_OPERATOR_RESULT)
  * to the app's JPushMessageReceiver; an alias set while push is stopped fails with 6012. The ACTION_*
  * and EXTRA_* names are the broadcasts a push delivers to the app's receiver (MyReceiver).
  */
@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -112,10 +111,5 @@ public class JPushInterface {
     /** The alias this device is registered under, or null. */
     public static synchronized String currentAlias() {
         return alias;
-    }
-
-    /** The tags this device is registered under. */
-    public static synchronized Set<String> currentTags() {
-        return Collections.unmodifiableSet(new LinkedHashSet<>(tags));
     }
 }

@@ -20,10 +20,6 @@ public class JPushMessage {
         this.tags = tags;
     }
 
-    public int getSequence() {
-        return sequence;
-    }
-
     /** 0 when the operation succeeded. */
     public int getErrorCode() {
         return errorCode;
@@ -32,10 +28,6 @@ public class JPushMessage {
     /** The alias set, or null when it was deleted. */
     public String getAlias() {
         return alias;
-    }
-
-    public Set<String> getTags() {
-        return tags;
     }
 
     @Override

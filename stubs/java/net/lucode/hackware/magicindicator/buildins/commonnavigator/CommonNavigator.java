@@ -17,7 +17,6 @@ public class CommonNavigator extends FrameLayout {
 
     private final HorizontalScrollView scrollView;
     private final LinearLayout titles;
-    private CommonNavigatorAdapter adapter;
     private float scrollPivotX = 0.5f;
     private boolean adjustMode;
     private int selected;
@@ -41,7 +40,6 @@ public class CommonNavigator extends FrameLayout {
     }
 
     public void setAdapter(CommonNavigatorAdapter adapter) {
-        this.adapter = adapter;
         titles.removeAllViews();
         if (adapter == null) {
             return;
