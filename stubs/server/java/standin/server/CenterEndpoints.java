@@ -241,8 +241,7 @@ final class CenterEndpoints {
             if (file == null || file.length == 0) throw new Fail(400, "请选择图片");
             JsonArray heads = s.store.userList("headimgs", uid(user));
             heads.add(file.length);
-            user.addProperty("headicon", "http://127.0.0.1:" + Integer.getInteger("standin.port", StandInServer.DEFAULT_PORT)
-                    + "/media/head/" + uid(user) + "-" + heads.size() + ".png");
+            user.addProperty("headicon", StandInServer.baseUrl() + "media/head/" + uid(user) + "-" + heads.size() + ".png");
             return ok(profile(user));
         });
 

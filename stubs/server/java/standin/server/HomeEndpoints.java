@@ -125,7 +125,7 @@ public final class HomeEndpoints {
     public static String newWebLogin() {
         String token = UUID.randomUUID().toString().replace("-", "");
         scannedBy.put(token, 0);
-        return "http://127.0.0.1:" + Integer.getInteger("standin.port", StandInServer.DEFAULT_PORT) + "/qrcodelogin.html?token=" + token;
+        return StandInServer.baseUrl() + "qrcodelogin.html?token=" + token;
     }
 
     /** The user logged in on the web page with that code once the app confirmed it, else null. */

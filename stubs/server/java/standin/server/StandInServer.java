@@ -106,6 +106,16 @@ public class StandInServer {
         HomeEndpoints.register(this);
     }
 
+    /** The port of the setting "standin.port". */
+    public static int port() {
+        return Integer.getInteger("standin.port", DEFAULT_PORT);
+    }
+
+    /** The server's address on this machine, ending in "/". */
+    public static String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
     /** Starts the server once per JVM, on the port of the setting, with the sample data. */
     public static synchronized StandInServer start() {
         if (running == null) {
@@ -113,7 +123,7 @@ public class StandInServer {
                 String data = System.getProperty("standin.data", "stubs/server/data.json");
                 JsonObject sample = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(data)), StandardCharsets.UTF_8)).getAsJsonObject();
                 StandInServer server = new StandInServer(new Store(sample));
-                server.listen(Integer.getInteger("standin.port", DEFAULT_PORT));
+                server.listen(port());
                 running = server;
             } catch (IOException e) {
                 throw new IllegalStateException("stand-in server did not start", e);
