@@ -117,15 +117,19 @@ public class AddressMangerActivity extends BaseActivity implements AddressContra
      * 打开表单：bean 为空时新建，否则修改它
      */
     private void showForm(AddressItemsBean bean) {
-        editId = bean == null ? 0 : bean.getId();
-        nameEdit.setText(bean == null ? "" : bean.getReceivename());
-        phoneEdit.setText(bean == null ? "" : bean.getTelphone());
-        provinceEdit.setText(bean == null ? "" : bean.getProvince());
-        cityEdit.setText(bean == null ? "" : bean.getCity());
-        areaEdit.setText(bean == null ? "" : bean.getArea());
-        addressEdit.setText(bean == null ? "" : bean.getAddress());
-        codeEdit.setText(bean == null ? "" : bean.getCode());
-        defaultCheck.setChecked(bean != null && bean.getIsdefault() == 1);
+        // 新建时填一个空地址：id 为 0，各栏为空（setText(null) 清空）
+        if (bean == null) {
+            bean = new AddressItemsBean();
+        }
+        editId = bean.getId();
+        nameEdit.setText(bean.getReceivename());
+        phoneEdit.setText(bean.getTelphone());
+        provinceEdit.setText(bean.getProvince());
+        cityEdit.setText(bean.getCity());
+        areaEdit.setText(bean.getArea());
+        addressEdit.setText(bean.getAddress());
+        codeEdit.setText(bean.getCode());
+        defaultCheck.setChecked(bean.getIsdefault() == 1);
         listLayout.setVisibility(View.GONE);
         formLayout.setVisibility(View.VISIBLE);
     }
