@@ -45,8 +45,6 @@ public class OrderInfomActivity extends BaseActivity implements OrderDetailContr
         String ordernum;
         long id;
         String totalprice;
-        int paystatus;
-        String date;
         AddressItemsBean address;
         List<DetailsBeanMainVo> details;
         List<GiftVo> gifts;
