@@ -2,20 +2,8 @@ package com.lorrolor.xcedu.router.webview;
 
 /**
  * desription: 听力测试路由bean<br/>
+ * 字段同 NetClassDetailRouterBean：听力测试也打开网课详情，只读 classid【网课id】
  */
 
-public class ListeningTestRouterBean extends WebViewRouterBaseBean {
-
-    /**
-     * classid : number【网课id】
-     */
-    private int classid;
-
-    public int getClassid() {
-        return classid;
-    }
-
-    public void setClassid(int classid) {
-        this.classid = classid;
-    }
+public class ListeningTestRouterBean extends NetClassDetailRouterBean {
 }
