@@ -8,8 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.lorrolor.xcedu.StandIn;
-import com.lorrolor.xcedu.VideoSupport;
 import com.lorrolor.xcedu.XceuAppliciton.MyAppliction;
+import com.lorrolor.xcedu.netclasss.NetClassTests;
 
 /** Test helper: taps and drags, subject 经济法, and a question bank sample user logged in through the app's password login. */
 public final class BankLogin {
@@ -43,7 +43,6 @@ public final class BankLogin {
     }
 
     public static MyAppliction as(String phone) {
-        subject(2, "经济法");
-        return VideoSupport.logIn(phone, "bank1234");
+        return NetClassTests.login(phone, "bank1234");
     }
 }
