@@ -78,6 +78,7 @@ public class LoginScreensTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertTrue(login.isFinishing());
         UserInfomVo saved = UserCenter.instance().getUserInfo();
+        assertFalse(saved.getData().getUser().getToken().isEmpty());
         assertEquals(store.userByPhone("13800005101").get("id").getAsInt(), UserCenter.instance().getUid());
         assertEquals(String.valueOf(UserCenter.instance().getUid()), JPushInterface.currentAlias());
 
