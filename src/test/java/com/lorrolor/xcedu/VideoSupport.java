@@ -32,16 +32,21 @@ public final class VideoSupport {
     /** Logs the user in through the app's password login, with the subject configuration loaded. */
     public static MyAppliction logIn(String phone, String password) {
         MyAppliction app = StandIn.withSubjects();
+        UserCenter.instance().saveUserInfo(passWordLogin(app, phone, password), app);
+        return app;
+    }
+
+    /** The server's reply to the app's password login, not saved. */
+    public static UserInfomVo passWordLogin(Context context, String phone, String password) {
         AtomicReference<UserInfomVo> user = new AtomicReference<>();
         UserLoginPresenter login = new UserLoginPresenter();
         login.initPassWordLoginView(new UserLoginModel(), new UserLoginContract.PassWordLoginView() {
             public void PassWordLoginSuccess(UserInfomVo vo) { user.set(vo); }
             public void PassWordLoginError(String msg) { }
         });
-        login.passWordLogin(app, phone, Md5.getMD5String(password));
+        login.passWordLogin(context, phone, Md5.getMD5String(password));
         StandIn.await(() -> user.get() != null);
-        UserCenter.instance().saveUserInfo(user.get(), app);
-        return app;
+        return user.get();
     }
 
     /** The device is on Wi-Fi (Robolectric starts on mobile data, where playing asks first). */

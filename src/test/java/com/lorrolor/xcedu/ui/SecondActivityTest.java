@@ -1,6 +1,6 @@
 package com.lorrolor.xcedu.ui;
 
-import static com.lorrolor.xcedu.index.center.MyCenterTest.click;
+import static com.lorrolor.xcedu.questionbank.BankLogin.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,8 +18,8 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.lorrolor.xcedu.HomeActivity;
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.StandIn;
+import com.lorrolor.xcedu.VideoSupport;
 import com.lorrolor.xcedu.common.UserCenter;
-import com.lorrolor.xcedu.index.center.MyCenterTest;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import org.junit.After;
@@ -80,7 +80,7 @@ public class SecondActivityTest {
 
     @Test
     public void scanningTheWebLoginCodeLogsTheWebPageInOnceConfirmed() throws Exception {
-        MyCenterTest.login("13800001501", "home1501");
+        VideoSupport.logIn("13800001501", "home1501");
         HomeActivity home = home();
         String url = HomeEndpoints.newWebLogin();
         String token = url.substring(url.indexOf("token=") + 6);
@@ -99,7 +99,7 @@ public class SecondActivityTest {
 
     @Test
     public void scanningAnExchangeCodeExchangesItsClassOnceConfirmed() throws Exception {
-        MyCenterTest.login("13800001501", "home1501");
+        VideoSupport.logIn("13800001501", "home1501");
         HomeActivity home = home();
         Dialog agreement = ShadowDialog.getLatestDialog();
         scan(home, picture("http://127.0.0.1:18765/ec.html?code=XC2026-B2"));
@@ -111,7 +111,7 @@ public class SecondActivityTest {
 
     @Test
     public void aPictureWithoutACodeFailsAndScanningAsksForALoginFirst() throws Exception {
-        MyCenterTest.login("13800001501", "home1501");
+        VideoSupport.logIn("13800001501", "home1501");
         HomeActivity home = home();
         scan(home, picture(null));
         assertEquals("解析二维码失败", ShadowToast.getTextOfLatestToast());

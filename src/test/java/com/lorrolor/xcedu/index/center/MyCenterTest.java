@@ -1,5 +1,7 @@
 package com.lorrolor.xcedu.index.center;
 
+import static com.lorrolor.xcedu.VideoSupport.logIn;
+import static com.lorrolor.xcedu.questionbank.BankLogin.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +17,6 @@ import android.widget.TextView;
 import com.lorrolor.xcedu.HomeActivity;
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.StandIn;
-import com.lorrolor.xcedu.VideoSupport;
 import com.lorrolor.xcedu.XceuAppliciton.MyAppliction;
 import com.lorrolor.xcedu.common.UserCenter;
 
@@ -34,18 +35,6 @@ import java.util.List;
 public class MyCenterTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Logs the sample user in through the app's password login, as the login screen does. */
-    public static MyAppliction login(String phone, String password) {
-        return VideoSupport.logIn(phone, password);
-    }
-
-    /** A tap once the clicks before it are done (ButterKnife drops a click that comes too soon). */
-    public static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @After
     public void close() {
@@ -71,23 +60,15 @@ public class MyCenterTest {
     }
 
     @Test
-    public void theMeTabShowsTheLoggedInUser() {
-        login("13800001401", "center1401");
+    public void theMeTabShowsTheLoggedInUserAndEachEntryOpensItsScreen() {
+        logIn("13800001401", "center1401");
         HomeActivity home = meTab();
-        StandIn.await(() -> text(home.getWindow().getDecorView(), R.id.my_center_fragment_user_name).equals("个人中心"));
         View root = home.getWindow().getDecorView();
+        StandIn.await(() -> text(root, R.id.my_center_fragment_user_name).equals("个人中心"));
         assertEquals("138****1401", text(root, R.id.my_center_fragment_user_phone));
         assertEquals("经济法", text(root, R.id.my_center_fragment_yibao_text));
         assertEquals("经济法、税法", text(root, R.id.my_center_fragment_yixiang_text));
         assertEquals("李老师", text(root, R.id.my_center_fragment_teacher_text));
-    }
-
-    @Test
-    public void eachEntryOpensItsScreen() {
-        login("13800001401", "center1401");
-        HomeActivity home = meTab();
-        View root = home.getWindow().getDecorView();
-        StandIn.await(() -> text(root, R.id.my_center_fragment_user_name).equals("个人中心"));
         Object[][] entries = {
                 {R.id.my_center_fragment_edit_btn, "ui.me.PersionActivity"},
                 {R.id.my_center_fragment_order_layout, "ui.me.MyOrderActivity"},
@@ -120,7 +101,7 @@ public class MyCenterTest {
 
     @Test
     public void anUnreachableServerIsShownOnTheMeTab() {
-        login("13800001401", "center1401");
+        logIn("13800001401", "center1401");
         StandIn.server().setDown(true);
         try {
             meTab();
@@ -132,7 +113,7 @@ public class MyCenterTest {
 
     @Test
     public void changesTheSubjectsOfStudy() {
-        login("13800001404", "center1404");
+        logIn("13800001404", "center1404");
         HomeActivity home = meTab();
         View root = home.getWindow().getDecorView();
         StandIn.await(() -> text(root, R.id.my_center_fragment_user_name).equals("兑换学员"));
@@ -149,13 +130,13 @@ public class MyCenterTest {
 
     @Test
     public void listsMyLivesClassesAndQuestionBanks() {
-        login("13800000001", "pass1234");
+        logIn("13800000001", "pass1234");
         MyCenterLiveActivity lives = open(MyCenterLiveActivity.class, null);
         ListView liveList = lives.findViewById(R.id.my_center_live_list_activity_listview);
         StandIn.await(() -> liveList.getAdapter().getCount() == 1);
         assertEquals("经济法直播精讲", ((com.lorrolor.xcedu.data.response.live.MyLiveDetailItemBean) liveList.getAdapter().getItem(0)).getTitle());
 
-        login("13800001401", "center1401").changeSubject(2, "经济法");
+        logIn("13800001401", "center1401").changeSubject(2, "经济法");
         MyCenterNetClassListActivity classes = open(MyCenterNetClassListActivity.class, null);
         RecyclerView classList = classes.findViewById(R.id.my_center_net_class_list_activity_recycler);
         StandIn.await(() -> classList.getAdapter().getItemCount() == 1);
@@ -170,7 +151,7 @@ public class MyCenterTest {
 
     @Test
     public void readsTheReplyToAFeedbackAndRefusesAMissingOne() {
-        MyAppliction app = login("13800001401", "center1401");
+        MyAppliction app = logIn("13800001401", "center1401");
         FeedBackDetailActivity detail = open(FeedBackDetailActivity.class, new Intent(app, FeedBackDetailActivity.class).putExtra("id", 1));
         StandIn.await(() -> text(detail.getWindow().getDecorView(), R.id.feed_back_detail_activity_reply).startsWith("已支持倍速"));
 

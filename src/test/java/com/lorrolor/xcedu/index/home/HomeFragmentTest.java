@@ -1,6 +1,6 @@
 package com.lorrolor.xcedu.index.home;
 
-import static com.lorrolor.xcedu.index.center.MyCenterTest.click;
+import static com.lorrolor.xcedu.questionbank.BankLogin.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,10 +17,10 @@ import android.widget.TextView;
 import com.lorrolor.xcedu.HomeActivity;
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.StandIn;
+import com.lorrolor.xcedu.VideoSupport;
 import com.lorrolor.xcedu.XceuAppliciton.MyAppliction;
 import com.lorrolor.xcedu.common.UserCenter;
 import com.lorrolor.xcedu.event.SelectSubjectEvent;
-import com.lorrolor.xcedu.index.center.MyCenterTest;
 import com.lorrolor.xcedu.mylive.list.MyLiveListActivity;
 import com.lorrolor.xcedu.netclasss.detail.NetClassDetailActivity;
 import com.lorrolor.xcedu.netclasss.my.MyNetClassActivity;
@@ -58,7 +58,7 @@ public class HomeFragmentTest {
 
     /** The home user, logged in, who practised one question of a chapter of 经济法 (subject 2). */
     static void loginWithPractice() {
-        MyCenterTest.login("13800001501", "home1501").changeSubject(2, "经济法");
+        VideoSupport.logIn("13800001501", "home1501").changeSubject(2, "经济法");
         synchronized (StandIn.server().store) {
             if (StandIn.server().store.userList("bankrecords", 1501).size() == 0) {
                 BankEndpoints.answer(StandIn.server().store, 1501, BankEndpoints.newRecord(StandIn.server().store, 1501, 2, 21, 1, 201, "第一节 法律关系", 2), 2001, "A", 1);

@@ -1,5 +1,7 @@
 package com.lorrolor.xcedu.questionbank.answer;
 
+import static com.lorrolor.xcedu.VideoSupport.click;
+import static com.lorrolor.xcedu.VideoSupport.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +16,6 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.StandIn;
-import com.lorrolor.xcedu.VideoSupport;
 import com.lorrolor.xcedu.XceuAppliciton.MyAppliction;
 import com.lorrolor.xcedu.common.UserCenter;
 import com.lorrolor.xcedu.ui.NoobGuideViewHolder;
@@ -40,21 +41,11 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class CommonAnswerActivityTest {
 
-    static MyAppliction login(String phone, String password) {
-        return VideoSupport.logIn(phone, password);
-    }
-
     /** The intent the chapter list builds for a chapter's section. */
     static Intent chapterIntent(int courseId, int chapterId) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         CommonAnswerActivity.newIntent(caller, "第一节 法律关系", 4, 1, courseId, chapterId);
         return shadowOf(caller).getNextStartedActivity();
-    }
-
-    /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static Object field(Object owner, String name) throws Exception {
@@ -80,7 +71,7 @@ public class CommonAnswerActivityTest {
 
     @Test
     public void practisesAChapterAndTheServerKeepsTheRecord() throws Exception {
-        MyAppliction app = login("13800000071", "answer71");
+        MyAppliction app = logIn("13800000071", "answer71");
         ActivityController<CommonAnswerActivity> controller = Robolectric.buildActivity(CommonAnswerActivity.class, chapterIntent(21, 201)).setup();
         CommonAnswerActivity activity = controller.get();
         assertEquals("第一节 法律关系", activity.activityTitleText.getText().toString());
@@ -116,7 +107,7 @@ public class CommonAnswerActivityTest {
 
     @Test
     public void aWrongAnswerLandsInTheErrorListAndLockedQuestionsAskToBuy() throws Exception {
-        login("13800000072", "answer72");
+        logIn("13800000072", "answer72");
         CommonAnswerActivity activity = Robolectric.buildActivity(CommonAnswerActivity.class, chapterIntent(21, 201)).setup().get();
         StandIn.await(() -> AnswerDataUtils.getSubjectInfo(0) != null);
         passGuide(activity);
@@ -142,7 +133,7 @@ public class CommonAnswerActivityTest {
 
     @Test
     public void theServerChecksTheAnswersItself() {
-        MyAppliction app = login("13800000072", "answer72");
+        MyAppliction app = logIn("13800000072", "answer72");
         BankService service = new BankService(app);
         AtomicReference<LastAnswerRecordResponseBean> record = new AtomicReference<>();
         service.requestLastAnswerRecord(2, 21, 5, 501, true, new ObjectCallBackView<LastAnswerRecordResponseBean>() {
@@ -171,7 +162,7 @@ public class CommonAnswerActivityTest {
 
     @Test
     public void aServerOutOfServiceIsShown() {
-        login("13800000071", "answer71");
+        logIn("13800000071", "answer71");
         StandIn.server().setDown(true);
         try {
             Robolectric.buildActivity(CommonAnswerActivity.class, chapterIntent(21, 201)).setup();

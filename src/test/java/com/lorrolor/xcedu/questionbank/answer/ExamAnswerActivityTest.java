@@ -1,9 +1,9 @@
 package com.lorrolor.xcedu.questionbank.answer;
 
+import static com.lorrolor.xcedu.VideoSupport.click;
+import static com.lorrolor.xcedu.VideoSupport.logIn;
 import static com.lorrolor.xcedu.questionbank.answer.CommonAnswerActivityTest.chapterIntent;
-import static com.lorrolor.xcedu.questionbank.answer.CommonAnswerActivityTest.click;
 import static com.lorrolor.xcedu.questionbank.answer.CommonAnswerActivityTest.field;
-import static com.lorrolor.xcedu.questionbank.answer.CommonAnswerActivityTest.login;
 import static com.lorrolor.xcedu.questionbank.answer.CommonAnswerActivityTest.passGuide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +39,7 @@ public class ExamAnswerActivityTest {
 
     @Test
     public void anExamIsTimedHandedInAndScored() throws Exception {
-        login("13800000073", "answer73");
+        logIn("13800000073", "answer73");
         // the course is bought: a paid question bank order of the user holds it
         JsonObject order = new JsonObject();
         order.addProperty("ordertype", "question");

@@ -1,8 +1,8 @@
 package com.lorrolor.xcedu.questionbank.answer;
 
-import static com.lorrolor.xcedu.questionbank.answer.CommonAnswerActivityTest.click;
+import static com.lorrolor.xcedu.VideoSupport.click;
+import static com.lorrolor.xcedu.VideoSupport.logIn;
 import static com.lorrolor.xcedu.questionbank.answer.CommonAnswerActivityTest.field;
-import static com.lorrolor.xcedu.questionbank.answer.CommonAnswerActivityTest.login;
 import static com.lorrolor.xcedu.questionbank.answer.CommonAnswerActivityTest.passGuide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,7 +61,7 @@ public class OneAnswerActivityTest {
 
     @Test
     public void oneQuestionIsCollectedCommentedAndLiked() throws Exception {
-        login("13800000071", "answer71");
+        logIn("13800000071", "answer71");
         StandInServer server = StandIn.server();
         OneAnswerActivity activity = open(2005);
         TextView number = activity.findViewById(R.id.common_comment_number);
@@ -94,7 +94,7 @@ public class OneAnswerActivityTest {
 
     @Test
     public void theAnswerStyleAndTextSizeChange() throws Exception {
-        login("13800000071", "answer71");
+        logIn("13800000071", "answer71");
         OneAnswerActivity activity = open(2001);
         click(activity.findViewById(R.id.one_answer_activity_bar_more));
         View popup = (View) field(field(activity, "settingAnswerStyleUtil"), "styleGroup");
@@ -112,7 +112,7 @@ public class OneAnswerActivityTest {
 
     @Test
     public void wrongInputAndAMissingQuestionAreShown() throws Exception {
-        login("13800000071", "answer71");
+        logIn("13800000071", "answer71");
         open(999999);
         assertEquals("题目不存在", ShadowToast.getTextOfLatestToast());
 

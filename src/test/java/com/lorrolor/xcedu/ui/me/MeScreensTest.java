@@ -1,7 +1,7 @@
 package com.lorrolor.xcedu.ui.me;
 
-import static com.lorrolor.xcedu.index.center.MyCenterTest.click;
-import static com.lorrolor.xcedu.index.center.MyCenterTest.login;
+import static com.lorrolor.xcedu.VideoSupport.logIn;
+import static com.lorrolor.xcedu.questionbank.BankLogin.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,14 +22,10 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.StandIn;
+import com.lorrolor.xcedu.VideoSupport;
 import com.lorrolor.xcedu.XceuAppliciton.MyAppliction;
 import com.lorrolor.xcedu.common.UserCenter;
 import com.lorrolor.xcedu.index.center.FeedBackDetailActivity;
-import com.lorrolor.xcedu.mvp.contract.UserLoginContract;
-import com.lorrolor.xcedu.mvp.model.UserLoginModel;
-import com.lorrolor.xcedu.mvp.presenter.UserLoginPresenter;
-import com.lorrolor.xcedu.utils.Md5;
-import com.lorrolor.xcedu.vo.UserInfomVo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import standin.server.Store;
 
@@ -82,7 +77,7 @@ public class MeScreensTest {
 
     @Test
     public void editsTheProfileAndUploadsAnAvatar() {
-        MyAppliction app = login("13800001403", "center1403");
+        MyAppliction app = logIn("13800001403", "center1403");
         PersionActivity page = open(PersionActivity.class, new Intent(app, PersionActivity.class));
         StandIn.await(() -> text(page.getWindow().getDecorView(), R.id.persion_nickname_edit).equals("资料学员"));
 
@@ -114,20 +109,12 @@ public class MeScreensTest {
     }
 
     private static boolean passwordLogin(String phone, String password) {
-        AtomicReference<Boolean> done = new AtomicReference<>();
-        UserLoginPresenter login = new UserLoginPresenter();
-        login.initPassWordLoginView(new UserLoginModel(), new UserLoginContract.PassWordLoginView() {
-            public void PassWordLoginSuccess(UserInfomVo vo) { done.set(vo.getData().getStatus() == 1); }
-            public void PassWordLoginError(String msg) { done.set(false); }
-        });
-        login.passWordLogin(MyAppliction.getInstance(), phone, Md5.getMD5String(password));
-        StandIn.await(() -> done.get() != null);
-        return done.get();
+        return VideoSupport.passWordLogin(MyAppliction.getInstance(), phone, password).getData().getStatus() == 1;
     }
 
     @Test
     public void changesThePasswordAndLogsInWithTheNewOne() {
-        MyAppliction app = login("13800001402", "center1402");
+        MyAppliction app = logIn("13800001402", "center1402");
         SettingActivity page = open(SettingActivity.class, new Intent(app, SettingActivity.class).putExtra(SettingActivity.IS_SET_PWD, true));
         type(page, R.id.setting_old_password_edit, "wrong1402");
         type(page, R.id.setting_new_password_edit, "new14020");
@@ -148,7 +135,7 @@ public class MeScreensTest {
 
     @Test
     public void opensTheAddressBookAndLogsOutFromSettings() {
-        MyAppliction app = login("13800001401", "center1401");
+        MyAppliction app = logIn("13800001401", "center1401");
         SettingActivity page = open(SettingActivity.class, new Intent(app, SettingActivity.class));
         click(page.findViewById(R.id.setting_address_layout));
         assertEquals(AddressMangerActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
@@ -162,7 +149,7 @@ public class MeScreensTest {
 
     @Test
     public void showsMyOrdersAnOrdersDetailAndTracesAndConfirmsReceipt() {
-        MyAppliction app = login("13800001401", "center1401");
+        MyAppliction app = logIn("13800001401", "center1401");
         MyOrderActivity orders = open(MyOrderActivity.class, null);
         RecyclerView list = orders.findViewById(R.id.my_order_recycler);
         StandIn.await(() -> list.getAdapter().getItemCount() >= 3);
@@ -191,7 +178,7 @@ public class MeScreensTest {
 
     @Test
     public void confirmsTheAddressOfAnOrderWaitingForIt() {
-        MyAppliction app = login("13800001405", "center1405");
+        MyAppliction app = logIn("13800001405", "center1405");
         TakeDeliveryActivity page = open(TakeDeliveryActivity.class, TakeDeliveryActivity.newInstance(app, ""));
         LinearLayout orders = page.findViewById(R.id.take_delivery_order_layout);
         StandIn.await(() -> orders.getChildCount() == 1 && orders.getChildAt(0).findViewById(R.id.take_delivery_order_item_confirm_btn) != null);
@@ -208,7 +195,7 @@ public class MeScreensTest {
 
     @Test
     public void exchangesACodeOnceAndRefusesAnUnknownOne() {
-        MyAppliction app = login("13800001404", "center1404");
+        MyAppliction app = logIn("13800001404", "center1404");
         AddVauleActivity page = open(AddVauleActivity.class, new Intent(app, AddVauleActivity.class));
         type(page, R.id.center_input_edit, "NOPE-1");
         click(page.findViewById(R.id.center_input_btn));
@@ -244,7 +231,7 @@ public class MeScreensTest {
 
     @Test
     public void sendsFeedbackAndOpensIt() {
-        MyAppliction app = login("13800001401", "center1401");
+        MyAppliction app = logIn("13800001401", "center1401");
         FeedBackActivity page = open(FeedBackActivity.class, new Intent(app, FeedBackActivity.class));
         click(page.findViewById(R.id.center_input_btn));
         assertEquals(page.getString(R.string.center_feedback_hint), toast());
