@@ -30,7 +30,7 @@ public class HiClassLinkMicTest {
     private static PLVHiClassApi api() {
         StandInServer.start();
         return new Retrofit.Builder()
-                .baseUrl("http://127.0.0.1:" + Integer.getInteger("standin.port", StandInServer.DEFAULT_PORT) + "/")
+                .baseUrl(StandInServer.baseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
