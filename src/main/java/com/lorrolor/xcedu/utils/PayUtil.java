@@ -17,7 +17,6 @@ import com.lorrolor.xcedu.mvp.presenter.QuestionProductPresenter;
 import com.lorrolor.xcedu.mvp.presenter.StoreBuyOrderPresenter;
 import com.lorrolor.xcedu.mvp.view.PayUtilView;
 import com.lorrolor.xcedu.net.view.ObjectCallBackView;
-import com.lorrolor.xcedu.vo.GetParamVo;
 import com.lorrolor.xcedu.vo.WechatsignBeanVo;
 import com.lorrolor.xcedu.wxapi.WXPayEntryActivity;
 
@@ -26,7 +25,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 下单和支付：先生成订单（题库产品或商城商品），再按支付方式向服务器发起支付。
@@ -96,15 +94,9 @@ public class PayUtil implements QuestionProductContract.BuyProductView, StoreBuy
      */
     public void SubmitfromPay(final String payType, String orderid) {
         this.payType = payType;
-        JSONObject jsonObj = httpServcie.getJsonObj();
-        try {
-            jsonObj.put("orderid", orderid);
-            jsonObj.put("paytype", payType);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
         showDialog();
-        httpServcie.requestHttpServciePost(mContext, mContext.getString(R.string.http_url_pay_submit), jsonObj, true, new ObjectCallBackView<String>() {
+        httpServcie.requestHttpServciePost(mContext, mContext.getString(R.string.http_url_pay_submit),
+                httpServcie.jsonPairs("orderid", orderid, "paytype", payType), true, new ObjectCallBackView<String>() {
             @Override
             public void onSuccess(String content) {
                 dismissDialog();
@@ -138,12 +130,8 @@ public class PayUtil implements QuestionProductContract.BuyProductView, StoreBuy
         if (requestCode != WXPayEntryActivity.WX_PAY_REQUEST_FINSH) {
             return;
         }
-        List<GetParamVo> params = httpServcie.getListParamVo();
-        GetParamVo vo = httpServcie.getParamVo();
-        vo.setParam("orderid");
-        vo.setValue(orderid);
-        params.add(vo);
-        httpServcie.requestHttpServiceGet(mContext, mContext.getString(R.string.http_url_pay_order_status), params, true, new ObjectCallBackView<String>() {
+        httpServcie.requestHttpServiceGet(mContext, mContext.getString(R.string.http_url_pay_order_status),
+                httpServcie.queryPairs("orderid", orderid), true, new ObjectCallBackView<String>() {
             @Override
             public void onSuccess(String content) {
                 JSONObject result = data(content);
