@@ -9,9 +9,6 @@ import com.lorrolor.xcedu.data.response.common.SubjectResponseBean;
 import com.lorrolor.xcedu.net.view.ObjectCallBackView;
 import com.lorrolor.xcedu.net.view.StringCallBackView;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * des: 系统参数服务
  */
@@ -70,13 +67,7 @@ public class ConfigService extends BaseHttpServcie {
      * @param callBackView 回调接口
      */
     public void saveSelectSubject(int subjectId, ObjectCallBackView<SaveSelectSubjectResponseBean> callBackView) {
-        JSONObject jsonObj = getJsonObj();
-        try {
-            jsonObj.put("subjectid", subjectId);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        requestHttpServciePost(mContext, getUrl(R.string.http_url_save_select_subject), jsonObj, true, callBackView);
+        requestHttpServciePost(mContext, getUrl(R.string.http_url_save_select_subject), jsonPairs("subjectid", subjectId), true, callBackView);
     }
 
     private String getUrl(int stringid) {
