@@ -48,7 +48,7 @@ public class BaseHttpServcie {
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     private static final int SUCCESS_CODE = 200;
     private static OkHttpClient client;
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    protected static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     protected static synchronized OkHttpClient getClient() {
         if (client == null) {
@@ -177,7 +177,7 @@ public class BaseHttpServcie {
         getClient().newCall(new Request.Builder().url(url).get().build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                postError(context, callBackView, null);
+                postError(context, callBackView);
             }
 
             @Override
@@ -198,7 +198,7 @@ public class BaseHttpServcie {
         });
     }
 
-    private <T> void send(final Context context, Request.Builder request, boolean withToken, final ObjectCallBackView<T> callBackView) {
+    protected <T> void send(final Context context, Request.Builder request, boolean withToken, final ObjectCallBackView<T> callBackView) {
         if (withToken) {
             addTokenHeaders(context, request);
         }
@@ -274,11 +274,11 @@ public class BaseHttpServcie {
         return context.getString(R.string.net_error);
     }
 
-    private static void postError(final Context context, final StringCallBackView callBackView, final String message) {
+    private static void postError(final Context context, final StringCallBackView callBackView) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                callBackView.onError(message != null ? message : context.getString(R.string.net_error));
+                callBackView.onError(context.getString(R.string.net_error));
             }
         });
     }

@@ -1,13 +1,10 @@
 package com.lorrolor.xcedu.base;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lorrolor.xcedu.R;
+import com.lorrolor.xcedu.net.view.ObjectCallBackView;
 import com.lorrolor.xcedu.net.view.StringCallBackUpView;
 import com.lzy.okgo.model.Progress;
 
@@ -16,13 +13,10 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 import okio.Buffer;
 import okio.BufferedSink;
 import okio.ForwardingSink;
@@ -34,9 +28,7 @@ import okio.Okio;
  */
 public class UpDataService extends BaseHttpServcie {
 
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
-
-    public void upImgHear(final Context context, List<String> imgpath, String url, JsonObject param, boolean withToken, final StringCallBackUpView callBackView) {
+    public void upImgHear(Context context, List<String> imgpath, String url, JsonObject param, boolean withToken, final StringCallBackUpView callBackView) {
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (Map.Entry<String, JsonElement> e : param.entrySet()) {
             body.addFormDataPart(e.getKey(), e.getValue().getAsString());
@@ -46,42 +38,15 @@ public class UpDataService extends BaseHttpServcie {
             body.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
         }
         Request.Builder request = new Request.Builder().url(url).post(new ProgressBody(body.build(), callBackView));
-        if (withToken) {
-            addTokenHeaders(context, request);
-        }
-        getClient().newCall(request.build()).enqueue(new Callback() {
+        send(context, request, withToken, new ObjectCallBackView<String>() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                post(callBackView, null, context.getString(R.string.net_error));
+            public void onSuccess(String content) {
+                callBackView.onSuccess(content);
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                String content = response.body() == null ? "" : response.body().string();
-                String error = context.getString(R.string.net_error);
-                try {
-                    JsonObject status = JsonParser.parseString(content).getAsJsonObject().getAsJsonObject("status");
-                    if (status.get("code").getAsInt() == 200) {
-                        error = null;
-                    } else if (status.has("message")) {
-                        error = status.get("message").getAsString();
-                    }
-                } catch (RuntimeException ignored) {
-                }
-                post(callBackView, error == null ? content : null, error);
-            }
-        });
-    }
-
-    private static void post(final StringCallBackUpView callBackView, final String content, final String error) {
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (error == null) {
-                    callBackView.onSuccess(content);
-                } else {
-                    callBackView.onError(error);
-                }
+            public void onError(String message) {
+                callBackView.onError(message);
             }
         });
     }

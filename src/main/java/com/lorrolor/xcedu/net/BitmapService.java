@@ -29,7 +29,6 @@ public class BitmapService extends BaseHttpServcie {
 
     private static BitmapService service;
     private final Context mContext;
-    private final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
 
     private BitmapService(Context context) {
         mContext = context.getApplicationContext();
