@@ -19,7 +19,7 @@ public class SecondActivity extends BaseActivity {
     @Override
     protected void initContentView(Bundle savedInstanceState) {
         setContentView(R.layout.second_activity);
-        setActivityTitle(getString(R.string.home_scan_title));
+        setActivityTitle(getString(R.string.home_scan));
         captureFragment = new CaptureFragment();
         captureFragment.setAnalyzeCallback(analyzeCallback);
         getSupportFragmentManager().beginTransaction().replace(R.id.second_activity_container, captureFragment).commit();
