@@ -15,6 +15,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.lorrolor.xcedu.R;
+import com.lorrolor.xcedu.utils.Utils;
+import com.lorrolor.xcedu.data.response.common.CommonStatusResponseBean;
 import com.lorrolor.xcedu.utils.T;
 import com.lorrolor.xcedu.utils.ToolBarUtil;
 
@@ -55,6 +57,19 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (titleText != null) {
             titleText.setText(title);
         }
+    }
+
+    /**
+     * 只带 status 和 info 的回复：提示 info，status 为 1 时返回 true；读不出时提示网络错误
+     */
+    public boolean isStatusDone(String json) {
+        CommonStatusResponseBean bean = Utils.toObject(json, CommonStatusResponseBean.class);
+        if (bean == null || bean.getData() == null) {
+            T_ERROR(this);
+            return false;
+        }
+        T.showToast(this, bean.getData().getInfo());
+        return bean.getData().getStatus() == 1;
     }
 
     public void T_ERROR(Context context) {

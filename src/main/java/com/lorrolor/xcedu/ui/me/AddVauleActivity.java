@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.base.BaseActivity;
-import com.lorrolor.xcedu.data.response.common.CommonStatusResponseBean;
 import com.lorrolor.xcedu.data.response.qrcode.ExChangeCodeResponseBean;
 import com.lorrolor.xcedu.event.ExchangeEvent;
 import com.lorrolor.xcedu.mvp.contract.ChangeInfoContract;
@@ -19,7 +18,6 @@ import com.lorrolor.xcedu.mvp.view.AddVauleView;
 import com.lorrolor.xcedu.utils.DialogUtil;
 import com.lorrolor.xcedu.utils.StringUtil;
 import com.lorrolor.xcedu.utils.T;
-import com.lorrolor.xcedu.utils.Utils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -85,13 +83,7 @@ public class AddVauleActivity extends BaseActivity implements ChangeInfoContract
 
     @Override
     public void AddVauleSuccess(String result) {
-        CommonStatusResponseBean bean = Utils.toObject(result, CommonStatusResponseBean.class);
-        if (bean == null || bean.getData() == null) {
-            T_ERROR(this);
-            return;
-        }
-        T.showToast(this, bean.getData().getInfo());
-        if (bean.getData().getStatus() == 1) {
+        if (isStatusDone(result)) {
             codeEdit.setText("");
             EventBus.getDefault().post(new ExchangeEvent());
         }

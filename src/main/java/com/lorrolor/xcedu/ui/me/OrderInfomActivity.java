@@ -15,7 +15,6 @@ import com.lorrolor.xcedu.adapter.me.MyConfirmOrderDetailAdapter;
 import com.lorrolor.xcedu.adapter.me.MyOrderDetailAdapter;
 import com.lorrolor.xcedu.base.BaseActivity;
 import com.lorrolor.xcedu.base.BaseVo;
-import com.lorrolor.xcedu.data.response.common.CommonStatusResponseBean;
 import com.lorrolor.xcedu.mvp.contract.ConfirmReceiveContract;
 import com.lorrolor.xcedu.mvp.contract.OrderDetailContract;
 import com.lorrolor.xcedu.mvp.contract.OrderTracesContract;
@@ -25,7 +24,6 @@ import com.lorrolor.xcedu.mvp.model.OrderTracesModel;
 import com.lorrolor.xcedu.mvp.presenter.ConfirmReceivePresenter;
 import com.lorrolor.xcedu.mvp.presenter.OrderDetailPresenter;
 import com.lorrolor.xcedu.mvp.presenter.OrderTracesPresenter;
-import com.lorrolor.xcedu.utils.T;
 import com.lorrolor.xcedu.utils.Utils;
 import com.lorrolor.xcedu.vo.AddressItemsBean;
 import com.lorrolor.xcedu.vo.DetailsBeanMainVo;
@@ -160,13 +158,7 @@ public class OrderInfomActivity extends BaseActivity implements OrderDetailContr
 
     @Override
     public void ConfirmSucces(String json) {
-        CommonStatusResponseBean bean = Utils.toObject(json, CommonStatusResponseBean.class);
-        if (bean == null || bean.getData() == null) {
-            T_ERROR(this);
-            return;
-        }
-        T.showToast(this, bean.getData().getInfo());
-        if (bean.getData().getStatus() == 1) {
+        if (isStatusDone(json)) {
             detailPresenter.requestOrderDetail(this, orderNum);
         }
     }

@@ -15,7 +15,6 @@ import com.lorrolor.xcedu.XceuAppliciton.MyAppliction;
 import com.lorrolor.xcedu.base.BaseActivity;
 import com.lorrolor.xcedu.common.UserCenter;
 import com.lorrolor.xcedu.data.response.center.UserInfoResponseBean;
-import com.lorrolor.xcedu.data.response.common.CommonStatusResponseBean;
 import com.lorrolor.xcedu.mvp.contract.PersionInfomContract;
 import com.lorrolor.xcedu.mvp.model.PersionInfomModel;
 import com.lorrolor.xcedu.mvp.presenter.PersionInfomPresenter;
@@ -123,13 +122,7 @@ public class PersionActivity extends BaseActivity implements PersionInfomContrac
         new MeService(this).submitMInfo(nickname, gender, getTextStr(birthdayEdit), getTextStr(provinceEdit), getTextStr(cityEdit), new StringCallBackView() {
             @Override
             public void onSuccess(String content) {
-                CommonStatusResponseBean bean = Utils.toObject(content, CommonStatusResponseBean.class);
-                if (bean == null || bean.getData() == null) {
-                    T_ERROR(PersionActivity.this);
-                    return;
-                }
-                T.showToast(PersionActivity.this, bean.getData().getInfo());
-                if (bean.getData().getStatus() == 1) {
+                if (isStatusDone(content)) {
                     setResult(RESULT_OK);
                     finish();
                 }

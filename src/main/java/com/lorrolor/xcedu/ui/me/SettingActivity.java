@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.base.BaseActivity;
 import com.lorrolor.xcedu.common.UserCenter;
-import com.lorrolor.xcedu.data.response.common.CommonStatusResponseBean;
 import com.lorrolor.xcedu.mvp.contract.ChangPawContract;
 import com.lorrolor.xcedu.mvp.model.ChangPawModel;
 import com.lorrolor.xcedu.mvp.presenter.ChangPawPresenter;
@@ -16,7 +15,6 @@ import com.lorrolor.xcedu.utils.DialogUtil;
 import com.lorrolor.xcedu.utils.Md5;
 import com.lorrolor.xcedu.utils.StringUtil;
 import com.lorrolor.xcedu.utils.T;
-import com.lorrolor.xcedu.utils.Utils;
 
 /**
  * 设置：修改密码、收货地址、错题移出设置（SaveAppSettingUtil 保存）和退出登录。
@@ -107,13 +105,7 @@ public class SettingActivity extends BaseActivity implements ChangPawContract.Vi
 
     @Override
     public void submitSuccess(String json) {
-        CommonStatusResponseBean bean = Utils.toObject(json, CommonStatusResponseBean.class);
-        if (bean == null || bean.getData() == null) {
-            T_ERROR(this);
-            return;
-        }
-        T.showToast(this, bean.getData().getInfo());
-        if (bean.getData().getStatus() == 1) {
+        if (isStatusDone(json)) {
             oldPswEdit.setText("");
             newPswEdit.setText("");
             isSetPwd = true;

@@ -13,7 +13,6 @@ import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.adapter.me.MyConfirmOrderDetailAdapter;
 import com.lorrolor.xcedu.base.BaseActivity;
 import com.lorrolor.xcedu.base.BaseVo;
-import com.lorrolor.xcedu.data.response.common.CommonStatusResponseBean;
 import com.lorrolor.xcedu.event.RefreshMyCenterEvent;
 import com.lorrolor.xcedu.mvp.contract.DefaultAddressContract;
 import com.lorrolor.xcedu.mvp.contract.WaitAddressOrderContract;
@@ -149,13 +148,7 @@ public class TakeDeliveryActivity extends BaseActivity implements WaitAddressOrd
 
     @Override
     public void ConfimAddressSuccess(String json) {
-        CommonStatusResponseBean bean = Utils.toObject(json, CommonStatusResponseBean.class);
-        if (bean == null || bean.getData() == null) {
-            T_ERROR(this);
-            return;
-        }
-        T.showToast(this, bean.getData().getInfo());
-        if (bean.getData().getStatus() == 1) {
+        if (isStatusDone(json)) {
             EventBus.getDefault().post(new RefreshMyCenterEvent());
             presenter.requestWaitAddressOrder(this);
         }
