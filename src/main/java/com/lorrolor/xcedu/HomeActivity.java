@@ -8,10 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
-import android.view.View;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.lorrolor.xcedu.base.BaseActivity;
 import com.lorrolor.xcedu.base.BaseFragment;
@@ -21,6 +18,7 @@ import com.lorrolor.xcedu.event.ShowItemEvent;
 import com.lorrolor.xcedu.index.center.MyCenterFragment;
 import com.lorrolor.xcedu.index.discover.DiscoverFragment;
 import com.lorrolor.xcedu.index.home.HomeFragment;
+import com.lorrolor.xcedu.netclasss.list.NetClassBaseListActivity;
 import com.lorrolor.xcedu.router.push.PushRouterUtil;
 import com.lorrolor.xcedu.utils.SaveAppSettingUtil;
 
@@ -30,12 +28,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 首页：底部标签栏和各标签的页面。
- * 标签 0 首页，1 网课（去购买课程时切到这里），2 发现，3 我的。
+ * 标签 0 首页，1 网课（去购买课程时切到这里；打开网课列表页），2 发现，3 我的。
  * 第一次打开时显示隐私协议和服务协议弹窗，同意后不再显示。
  */
 public class HomeActivity extends BaseActivity {
 
     private static final String TAG_TAB = "home_tab_";
+
+    private static final int TAB_CLASS = 1;
 
     private static final int[] TAB_IDS = {
             R.id.home_activity_tab_home,
@@ -44,10 +44,7 @@ public class HomeActivity extends BaseActivity {
             R.id.home_activity_tab_mine};
 
     private RadioGroup tabBar;
-    /**
-     * 还没有页面的标签显示它的标题
-     */
-    private TextView tabTitleText;
+    private int mCurrentTab;
     private BaseFragment mCurrentFragment;
     private AgreementDialog agreementDialog;
 
@@ -63,12 +60,18 @@ public class HomeActivity extends BaseActivity {
     protected void initContentView(Bundle savedInstanceState) {
         setContentView(R.layout.home_activity);
         tabBar = findViewById(R.id.home_activity_tab_bar);
-        tabTitleText = findViewById(R.id.home_activity_tab_title);
         tabBar.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 for (int i = 0; i < TAB_IDS.length; i++) {
-                    if (TAB_IDS[i] == checkedId) {
+                    if (TAB_IDS[i] != checkedId) {
+                        continue;
+                    }
+                    if (i == TAB_CLASS) {
+                        // 网课标签打开网课列表页，标签栏留在原来的标签上
+                        NetClassBaseListActivity.newIntent(HomeActivity.this);
+                        group.check(TAB_IDS[mCurrentTab]);
+                    } else {
                         showTab(i);
                     }
                 }
@@ -102,7 +105,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * 各标签的页面；返回 null 的标签只显示标题
+     * 各标签的页面
      */
     private BaseFragment createTabFragment(int position) {
         switch (position) {
@@ -146,9 +149,8 @@ public class HomeActivity extends BaseActivity {
         }
         // 其他页面发来的切换事件可能在本页不在前台时到达
         ft.commitAllowingStateLoss();
+        mCurrentTab = position;
         mCurrentFragment = shown;
-        tabTitleText.setText(((RadioButton) findViewById(TAB_IDS[position])).getText());
-        tabTitleText.setVisibility(shown == null ? View.VISIBLE : View.GONE);
     }
 
     private void showAgreementDialog() {

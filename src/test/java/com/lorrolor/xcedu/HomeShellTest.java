@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
@@ -16,6 +17,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.lorrolor.xcedu.event.RefreshTabBarEvent;
+import com.lorrolor.xcedu.netclasss.list.NetClassBaseListActivity;
 import com.lorrolor.xcedu.ui.AgreementActivity;
 import com.lorrolor.xcedu.utils.SaveAppSettingUtil;
 
@@ -71,17 +73,19 @@ public class HomeShellTest {
     }
 
     @Test
-    public void tabsSwitchByTapAndByEvent() {
+    public void tabsSwitchByTapAndTheClassTabOpensTheClassList() {
         HomeActivity home = start();
         RadioGroup bar = home.findViewById(R.id.home_activity_tab_bar);
-        TextView title = home.findViewById(R.id.home_activity_tab_title);
         assertEquals(R.id.home_activity_tab_home, bar.getCheckedRadioButtonId());
 
         home.findViewById(R.id.home_activity_tab_discover).performClick();
-        assertEquals(home.getString(R.string.home_tab_discover), title.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("home_tab_2").isVisible());
 
         EventBus.getDefault().post(new RefreshTabBarEvent(1));
-        assertEquals(R.id.home_activity_tab_class, bar.getCheckedRadioButtonId());
-        assertEquals(home.getString(R.string.home_tab_class), title.getText().toString());
+        assertEquals(NetClassBaseListActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(R.id.home_activity_tab_discover, bar.getCheckedRadioButtonId());
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("home_tab_2").isVisible());
     }
 }

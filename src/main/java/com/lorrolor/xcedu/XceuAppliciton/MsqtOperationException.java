@@ -2,7 +2,7 @@ package com.lorrolor.xcedu.XceuAppliciton;
 
 import android.content.Context;
 
-import com.sina.weibo.sdk.utils.LogUtil;
+import com.lorrolor.xcedu.utils.LogUtil;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.lorrolor.xcedu.utils.T;
 

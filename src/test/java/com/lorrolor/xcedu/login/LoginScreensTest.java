@@ -25,6 +25,7 @@ import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.StandIn;
 import com.lorrolor.xcedu.XceuAppliciton.MyAppliction;
 import com.lorrolor.xcedu.common.UserCenter;
+import com.lorrolor.xcedu.ui.me.SettingActivity;
 import com.lorrolor.xcedu.mvp.model.LoginModelImpl;
 import com.lorrolor.xcedu.mvp.presenter.LoginPresenter;
 import com.lorrolor.xcedu.utils.Md5;
@@ -123,7 +124,11 @@ public class LoginScreensTest {
     @Test
     public void aLoggedInUserSetsAPassword() {
         codeLogin("13800005104");
-        SetPassWordActivity set = Robolectric.buildActivity(SetPassWordActivity.class).setup().get();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SettingActivity.class).putExtra(SettingActivity.IS_SET_PWD, false)).setup().get();
+        click(settings, R.id.setting_change_password_btn);
+        SetPassWordActivity set = Robolectric.buildActivity(SetPassWordActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
         type(set, R.id.set_pass_word_activity_pass1, "mine5104");
         type(set, R.id.set_pass_word_activity_pass2, "mine5104");
         click(set, R.id.set_pass_word_activity_set);
@@ -175,7 +180,7 @@ public class LoginScreensTest {
         codeLogin("13800005107");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RadioGroup bar = home.findViewById(R.id.home_activity_tab_bar);
-        home.findViewById(R.id.home_activity_tab_class).performClick();
+        home.findViewById(R.id.home_activity_tab_discover).performClick();
         UserCenter.instance().logOut(home);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.home_activity_tab_home, bar.getCheckedRadioButtonId());

@@ -1,13 +1,16 @@
 package com.lorrolor.xcedu.ui.me;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.base.BaseActivity;
 import com.lorrolor.xcedu.common.UserCenter;
+import com.lorrolor.xcedu.login.SetPassWordActivity;
 import com.lorrolor.xcedu.mvp.contract.ChangPawContract;
 import com.lorrolor.xcedu.mvp.model.ChangPawModel;
 import com.lorrolor.xcedu.mvp.presenter.ChangPawPresenter;
@@ -18,7 +21,7 @@ import com.lorrolor.xcedu.utils.T;
 
 /**
  * 设置：修改密码、收货地址、错题移出设置（SaveAppSettingUtil 保存）和退出登录。
- * 已设密码时改密码要原密码；还没设过时只填新密码。
+ * 已设密码时改密码要原密码；还没设过时打开设置密码页 SetPassWordActivity。
  */
 public class SettingActivity extends BaseActivity implements ChangPawContract.View {
 
@@ -27,7 +30,6 @@ public class SettingActivity extends BaseActivity implements ChangPawContract.Vi
 
     private EditText oldPswEdit;
     private EditText newPswEdit;
-    private boolean isSetPwd;
     private ChangPawPresenter presenter;
 
     @Override
@@ -36,8 +38,13 @@ public class SettingActivity extends BaseActivity implements ChangPawContract.Vi
         setActivityTitle(getIntent().getStringExtra("title"));
         oldPswEdit = findViewById(R.id.setting_old_password_edit);
         newPswEdit = findViewById(R.id.setting_new_password_edit);
-        isSetPwd = getIntent().getBooleanExtra(IS_SET_PWD, true);
-        oldPswEdit.setVisibility(isSetPwd ? View.VISIBLE : View.GONE);
+        final boolean isSetPwd = getIntent().getBooleanExtra(IS_SET_PWD, true);
+        Button passwordBtn = findViewById(R.id.setting_change_password_btn);
+        if (!isSetPwd) {
+            oldPswEdit.setVisibility(View.GONE);
+            newPswEdit.setVisibility(View.GONE);
+            passwordBtn.setText(R.string.center_set_password);
+        }
         String weixinName = getIntent().getStringExtra(WEIXINNAME);
         TextView weixinText = findViewById(R.id.setting_weixin_text);
         if (!StringUtil.isEmpty(weixinName)) {
@@ -46,10 +53,14 @@ public class SettingActivity extends BaseActivity implements ChangPawContract.Vi
         }
         presenter = new ChangPawPresenter();
         presenter.initModelView(new ChangPawModel(), this);
-        findViewById(R.id.setting_change_password_btn).setOnClickListener(new View.OnClickListener() {
+        passwordBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                changePassword();
+                if (isSetPwd) {
+                    changePassword();
+                } else {
+                    startActivity(new Intent(SettingActivity.this, SetPassWordActivity.class));
+                }
             }
         });
         findViewById(R.id.setting_address_layout).setOnClickListener(new View.OnClickListener() {
@@ -75,7 +86,7 @@ public class SettingActivity extends BaseActivity implements ChangPawContract.Vi
     private void changePassword() {
         String oldPsw = getTextStr(oldPswEdit);
         String newPsw = getTextStr(newPswEdit);
-        if ((isSetPwd && StringUtil.isEmpty(oldPsw)) || StringUtil.isEmpty(newPsw)) {
+        if (StringUtil.isEmpty(oldPsw) || StringUtil.isEmpty(newPsw)) {
             T.showToast(this, R.string.center_password_empty);
             return;
         }
@@ -83,7 +94,7 @@ public class SettingActivity extends BaseActivity implements ChangPawContract.Vi
             T.showToast(this, R.string.center_password_length);
             return;
         }
-        presenter.submitChangerPaw(this, isSetPwd ? Md5.getMD5String(oldPsw) : "", Md5.getMD5String(newPsw));
+        presenter.submitChangerPaw(this, Md5.getMD5String(oldPsw), Md5.getMD5String(newPsw));
     }
 
     private void logout() {
@@ -108,8 +119,6 @@ public class SettingActivity extends BaseActivity implements ChangPawContract.Vi
         if (isStatusDone(json)) {
             oldPswEdit.setText("");
             newPswEdit.setText("");
-            isSetPwd = true;
-            oldPswEdit.setVisibility(View.VISIBLE);
             setResult(RESULT_OK);
         }
     }

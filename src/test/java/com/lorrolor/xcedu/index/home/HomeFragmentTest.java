@@ -11,7 +11,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.lorrolor.xcedu.HomeActivity;
@@ -23,6 +22,7 @@ import com.lorrolor.xcedu.common.UserCenter;
 import com.lorrolor.xcedu.event.SelectSubjectEvent;
 import com.lorrolor.xcedu.mylive.list.MyLiveListActivity;
 import com.lorrolor.xcedu.netclasss.detail.NetClassDetailActivity;
+import com.lorrolor.xcedu.netclasss.list.NetClassBaseListActivity;
 import com.lorrolor.xcedu.netclasss.my.MyNetClassActivity;
 import com.lorrolor.xcedu.netclasss.record.NetClassRecordActivity;
 import com.lorrolor.xcedu.questionbank.everyday.EveryDayActivity;
@@ -152,9 +152,8 @@ public class HomeFragmentTest {
         assertEquals(NetClassDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(name, detail.getStringExtra("title"));
 
-        // "more" of the classes is the net-class tab
-        click(home.findViewById(R.id.home_fragment_network_more));
-        assertEquals(R.id.home_activity_tab_class, ((RadioGroup) home.findViewById(R.id.home_activity_tab_bar)).getCheckedRadioButtonId());
+        // "more" of the classes is the net-class tab: the class list
+        assertOpens(home, R.id.home_fragment_network_more, NetClassBaseListActivity.class);
     }
 
     @Test
