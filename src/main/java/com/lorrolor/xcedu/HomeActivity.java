@@ -45,6 +45,11 @@ public class HomeActivity extends BaseActivity {
 
     private RadioGroup tabBar;
     private int mCurrentTab;
+    private boolean isShown;
+    /**
+     * 首页不在前台时要打开网课列表（其他页面发来的切换），等首页回到前台再打开
+     */
+    private boolean openClassList;
     private BaseFragment mCurrentFragment;
     private AgreementDialog agreementDialog;
 
@@ -69,8 +74,8 @@ public class HomeActivity extends BaseActivity {
                     }
                     if (i == TAB_CLASS) {
                         // 网课标签打开网课列表页，标签栏留在原来的标签上
-                        NetClassBaseListActivity.newIntent(HomeActivity.this);
                         group.check(TAB_IDS[mCurrentTab]);
+                        switchTab(TAB_CLASS);
                     } else {
                         showTab(i);
                     }
@@ -121,10 +126,32 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * 选中标签，页面随之切换
+     * 选中标签，页面随之切换；网课标签打开网课列表页
      */
     private void switchTab(int position) {
-        tabBar.check(TAB_IDS[position]);
+        if (position != TAB_CLASS) {
+            tabBar.check(TAB_IDS[position]);
+        } else if (isShown) {
+            NetClassBaseListActivity.newIntent(this);
+        } else {
+            openClassList = true;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isShown = true;
+        if (openClassList) {
+            openClassList = false;
+            NetClassBaseListActivity.newIntent(this);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        isShown = false;
     }
 
     private void showTab(int position) {

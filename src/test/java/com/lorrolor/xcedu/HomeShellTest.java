@@ -2,6 +2,7 @@ package com.lorrolor.xcedu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The app shell: the start, the agreement dialog and the tab bar. */
@@ -74,7 +76,9 @@ public class HomeShellTest {
 
     @Test
     public void tabsSwitchByTapAndTheClassTabOpensTheClassList() {
-        HomeActivity home = start();
+        StandIn.server();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         RadioGroup bar = home.findViewById(R.id.home_activity_tab_bar);
         assertEquals(R.id.home_activity_tab_home, bar.getCheckedRadioButtonId());
 
@@ -82,10 +86,19 @@ public class HomeShellTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("home_tab_2").isVisible());
 
-        EventBus.getDefault().post(new RefreshTabBarEvent(1));
+        home.findViewById(R.id.home_activity_tab_class).performClick();
         assertEquals(NetClassBaseListActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals(R.id.home_activity_tab_discover, bar.getCheckedRadioButtonId());
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("home_tab_2").isVisible());
+
+        // a screen above the home asks for the class tab: the list opens once the home is shown again
+        controller.pause();
+        EventBus.getDefault().post(new RefreshTabBarEvent(1));
+        assertNull(shadowOf(home).getNextStartedActivity());
+        controller.resume();
+        assertEquals(NetClassBaseListActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }

@@ -127,14 +127,16 @@ public class LoginScreensTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 SettingActivity.class).putExtra(SettingActivity.IS_SET_PWD, false)).setup().get();
         click(settings, R.id.setting_change_password_btn);
-        SetPassWordActivity set = Robolectric.buildActivity(SetPassWordActivity.class,
-                shadowOf(settings).getNextStartedActivity()).setup().get();
+        Intent toSet = shadowOf(settings).getNextStartedActivity();
+        SetPassWordActivity set = Robolectric.buildActivity(SetPassWordActivity.class, toSet).setup().get();
         type(set, R.id.set_pass_word_activity_pass1, "mine5104");
         type(set, R.id.set_pass_word_activity_pass2, "mine5104");
         click(set, R.id.set_pass_word_activity_set);
         StandIn.await(set::isFinishing);
         assertEquals("设置成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(Md5.getMD5String("mine5104"), store.userByPhone("13800005104").get("password").getAsString());
+        shadowOf(settings).receiveResult(toSet, Activity.RESULT_OK, null);
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.setting_old_password_edit).getVisibility());
     }
 
     @Test

@@ -67,6 +67,7 @@ public class PushReceiverTest {
         Intent day = shadowOf(home).getNextStartedActivity();
         assertEquals(EveryDayActivity.class.getName(), day.getComponent().getClassName());
         assertNotNull(((DayHomeBeanVo) day.getSerializableExtra("data")).getTitle());
+        assertEquals(21, day.getIntExtra("courseid", 0));
     }
 
     @Test

@@ -128,10 +128,10 @@ public class MyNetClassActivity extends BaseActivity implements NetWorkClassCont
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        if (getIntent()!=null){
-            mSubjectid = getIntent().getIntExtra("mSubjectId",mSubjectId);
-        }
         mSubjectid = MyAppliction.getInstance().getSubjectDefultId();
+        if (getIntent()!=null){
+            mSubjectid = getIntent().getIntExtra("mSubjectId",mSubjectid);
+        }
         initView();
         initUtil();
         initData();

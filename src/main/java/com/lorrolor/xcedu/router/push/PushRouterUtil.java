@@ -155,7 +155,7 @@ public class PushRouterUtil {
                     DayHomeBeanVo data = dayHomeVo.getData();
                     // An id of 0 is treated as no exercise for today, and no page opens.
                     if (data != null && data.getId() != 0) {
-                        Intent intent = EveryDayActivity.start_Intent(context, data, 0);
+                        Intent intent = EveryDayActivity.start_Intent(context, data, classid);
                         context.startActivity(intent);
 
                     }

@@ -28,6 +28,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -53,10 +54,17 @@ public class StoreActivity extends BaseActivity {
         setContentView(R.layout.activity_store);
         // Binding must follow setContentView, or the views would not be found.
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         initView();
         initUtil();
         initData();
         initLinstener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     private void initLinstener() {

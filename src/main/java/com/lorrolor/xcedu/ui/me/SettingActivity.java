@@ -28,8 +28,12 @@ public class SettingActivity extends BaseActivity implements ChangPawContract.Vi
     public static final String WEIXINNAME = "weixinname";
     public static final String IS_SET_PWD = "is_set_pwd";
 
+    private static final int SET_PASSWORD = 1;
+
     private EditText oldPswEdit;
     private EditText newPswEdit;
+    private Button passwordBtn;
+    private boolean isSetPwd;
     private ChangPawPresenter presenter;
 
     @Override
@@ -38,13 +42,8 @@ public class SettingActivity extends BaseActivity implements ChangPawContract.Vi
         setActivityTitle(getIntent().getStringExtra("title"));
         oldPswEdit = findViewById(R.id.setting_old_password_edit);
         newPswEdit = findViewById(R.id.setting_new_password_edit);
-        final boolean isSetPwd = getIntent().getBooleanExtra(IS_SET_PWD, true);
-        Button passwordBtn = findViewById(R.id.setting_change_password_btn);
-        if (!isSetPwd) {
-            oldPswEdit.setVisibility(View.GONE);
-            newPswEdit.setVisibility(View.GONE);
-            passwordBtn.setText(R.string.center_set_password);
-        }
+        passwordBtn = findViewById(R.id.setting_change_password_btn);
+        showPasswordForm(getIntent().getBooleanExtra(IS_SET_PWD, true));
         String weixinName = getIntent().getStringExtra(WEIXINNAME);
         TextView weixinText = findViewById(R.id.setting_weixin_text);
         if (!StringUtil.isEmpty(weixinName)) {
@@ -59,7 +58,7 @@ public class SettingActivity extends BaseActivity implements ChangPawContract.Vi
                 if (isSetPwd) {
                     changePassword();
                 } else {
-                    startActivity(new Intent(SettingActivity.this, SetPassWordActivity.class));
+                    startActivityForResult(new Intent(SettingActivity.this, SetPassWordActivity.class), SET_PASSWORD);
                 }
             }
         });
@@ -81,6 +80,25 @@ public class SettingActivity extends BaseActivity implements ChangPawContract.Vi
                 logout();
             }
         });
+    }
+
+    /**
+     * 已设密码：原密码、新密码和修改按钮；还没设过：只有打开设置密码页的按钮
+     */
+    private void showPasswordForm(boolean isSetPwd) {
+        this.isSetPwd = isSetPwd;
+        oldPswEdit.setVisibility(isSetPwd ? View.VISIBLE : View.GONE);
+        newPswEdit.setVisibility(isSetPwd ? View.VISIBLE : View.GONE);
+        passwordBtn.setText(isSetPwd ? R.string.center_change_password : R.string.center_set_password);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == SET_PASSWORD && resultCode == RESULT_OK) {
+            showPasswordForm(true);
+            setResult(RESULT_OK);
+        }
     }
 
     private void changePassword() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -82,9 +83,11 @@ public class MyNetClassTest {
     }
 
     @Test
-    public void withoutClassesItOffersToBuyOne() {
-        NetClassTests.login("13800000002", "abc98765");
-        MyNetClassActivity activity = Robolectric.buildActivity(MyNetClassActivity.class).setup().get();
+    public void withoutClassesInTheSubjectItOffersToBuyOne() {
+        // the user's classes are all of subject 2; a push opens the screen on subject 1
+        NetClassTests.login("13800001902", "nc1902");
+        MyNetClassActivity activity = Robolectric.buildActivity(MyNetClassActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyNetClassActivity.class).putExtra("mSubjectId", 1)).setup().get();
         TextView status = activity.findViewById(R.id.my_net_class_activity_status_text);
         StandIn.await(() -> "暂无网课".equals(status.getText().toString()));
         View buy = activity.findViewById(R.id.my_net_class_activity_buy_btn);

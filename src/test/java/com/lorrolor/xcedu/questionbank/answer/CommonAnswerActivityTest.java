@@ -81,6 +81,7 @@ public class CommonAnswerActivityTest {
 
         click(activity.findViewById(R.id.common_question_option_d_layout));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.common_question_analysis_root).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.common_polyv_video_root).getVisibility());
         assertEquals(1, AnswerDataUtils.getAnswerItem(0).getS());
 
         click(activity.findViewById(R.id.common_answer_activity_menu_iv));

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.StandIn;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,8 +30,11 @@ public class StoreActivityTest {
 
     @Test
     public void showsTheGoodsOfEachSubjectUnderItsTab() {
-        StandIn.withSubjects();
+        // the store opens before the subjects have arrived; their tabs come with them
+        StandIn.withSubjects().setSubjectConfig(null);
+        EventBus.getDefault().removeAllStickyEvents();
         StoreActivity a = Robolectric.buildActivity(StoreActivity.class).setup().get();
+        StandIn.withSubjects();
         StandIn.await(() -> a.getSupportFragmentManager().getFragments().size() == 3
                 && page(a, "1").recycler.getAdapter().getItemCount() == 3);
         StoreFragment first = page(a, "1");
