@@ -310,6 +310,7 @@ final class NetClassEndpoints {
     /** A class as the detail shows it: its gifts, modules, teachers and video sets written out. */
     private static JsonObject fullClass(Store st, JsonObject c) {
         JsonObject full = c.deepCopy();
+        if (!full.has("descriptionurl")) full.addProperty("descriptionurl", StandInServer.baseUrl() + "page/netclass/" + num(c, "productid"));
         full.remove("groups");
         full.remove("videosets");
         full.remove("year");

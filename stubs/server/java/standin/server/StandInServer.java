@@ -158,6 +158,17 @@ public class StandInServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        String pagePath = exchange.getRequestURI().getPath();
+        if (!down && !endpoints.containsKey(pagePath) && Pages.serves(pagePath)) {
+            byte[] page;
+            synchronized (store) {
+                page = Pages.content(store, pagePath, parseQuery(exchange.getRequestURI().getRawQuery()));
+            }
+            if (page != null) {
+                send(exchange, 200, Pages.isPicture(pagePath) ? "image/png" : "text/html; charset=utf-8", page);
+                return;
+            }
+        }
         int httpCode = 200;
         JsonObject reply;
         try {
@@ -189,8 +200,11 @@ public class StandInServer {
             httpCode = 500;
             reply = status(500, "服务器错误");
         }
-        byte[] out = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, httpCode, "application/json; charset=utf-8", new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int httpCode, String contentType, byte[] out) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(httpCode, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

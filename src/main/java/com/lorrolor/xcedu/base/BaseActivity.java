@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.lorrolor.xcedu.R;
+import com.lorrolor.xcedu.router.webview.JavaMethod;
 import com.lorrolor.xcedu.utils.Utils;
 import com.lorrolor.xcedu.data.response.common.CommonStatusResponseBean;
 import com.lorrolor.xcedu.utils.T;
@@ -111,6 +112,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         settings.setDomStorageEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
+        // 网页的脚本调用 android.mobileclick(json) 打开对应页面
+        webView.addJavascriptInterface(new JavaMethod(webView), JavaMethod.NATIVE_METHOD);
     }
 
     /**

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.mvp.model.ConfigModel;
 import com.lorrolor.xcedu.mvp.view.RequestResulteView;
+import com.lorrolor.xcedu.router.webview.JavaMethod;
 import com.lorrolor.xcedu.utils.T;
 import com.lorrolor.xcedu.utils.Utils;
 import com.lorrolor.xcedu.vo.VideoSettingVo;
@@ -143,5 +144,6 @@ public abstract class BaseFragment extends Fragment {
     public void setWebVIewSetting(WebView webView) {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
+        webView.addJavascriptInterface(new JavaMethod(webView), JavaMethod.NATIVE_METHOD);
     }
 }

@@ -11,7 +11,6 @@ import android.webkit.WebViewClient;
 
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.base.BaseActivity;
-import com.lorrolor.xcedu.router.webview.JavaMethod;
 
 /**
  * 网页页面：协议、隐私政策、banner 和文章链接都在这里打开。
@@ -51,10 +50,8 @@ public class AgreementActivity extends BaseActivity {
     protected void initContentView(Bundle savedInstanceState) {
         setContentView(R.layout.agreement_activity);
         webView = findViewById(R.id.agreement_activity_webview);
-        webView.getSettings().setJavaScriptEnabled(true);
+        setWebVIewSetting(webView);
         webView.setWebViewClient(new WebViewClient());
-        // 网页的脚本调用 android.mobileclick(json) 打开对应页面
-        webView.addJavascriptInterface(new JavaMethod(webView), JavaMethod.NATIVE_METHOD);
 
         final String title = getIntent().getStringExtra("title");
         if (!TextUtils.isEmpty(title)) {

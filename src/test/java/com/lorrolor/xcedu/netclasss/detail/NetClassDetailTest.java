@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -15,8 +17,8 @@ import android.widget.TextView;
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.StandIn;
 import com.lorrolor.xcedu.common.UserCenter;
-import com.lorrolor.xcedu.event.NetClassRefreshUIEvent;
 import com.lorrolor.xcedu.netclasss.NetClassTests;
+import com.lorrolor.xcedu.router.webview.JavaMethod;
 import com.lorrolor.xcedu.ui.net.NetBuyActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -28,6 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /** A class detail: price, try-see catalogue, gifts, and a group class's group list. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +77,7 @@ public class NetClassDetailTest {
     }
 
     @Test
-    public void showsTheClassItsTrySeeCatalogueAndGifts() {
+    public void showsTheClassItsTrySeeCatalogueAndGifts() throws Exception {
         NetClassDetailActivity activity = open(201);
         TextView price = activity.findViewById(R.id.net_class_detail_activity_price);
         StandIn.await(() -> "199.00".equals(price.getText().toString()));
@@ -86,8 +94,13 @@ public class NetClassDetailTest {
         assertEquals("经济法精讲班", ((TextView) activity.findViewById(R.id.net_class_detail_activity_catalogue_text)).getText().toString());
         assertEquals("第一章 总论", ((NetClassTrySeeParentAdapter) catalogue.getAdapter()).getDatas().get(0).getChaptername());
 
-        // the description page's gift link (the router posts this event) shows the gifts
-        EventBus.getDefault().post(new NetClassRefreshUIEvent(1, 201));
+        // the description page's gift link calls the app's script bridge, which shows the gifts
+        WebView web = activity.findViewById(R.id.net_class_detail_activity_scroll_webview);
+        String page = new OkHttpClient().newCall(new Request.Builder().url(shadowOf(web).getLastLoadedUrl()).build()).execute().body().string();
+        Matcher link = Pattern.compile("android\\.mobileclick\\('(.*?)'\\)").matcher(page);
+        assertTrue(page, link.find());
+        ((JavaMethod) shadowOf(web).getJavascriptInterface(JavaMethod.NATIVE_METHOD)).mobileclick(link.group(1).replace("&quot;", "\""));
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.net_class_gifts_popwindow_recycler);
         assertEquals(2, gifts.getAdapter().getItemCount());
     }
