@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.easefun.polyvsdk.video.PolyvVideoUtil;
@@ -18,9 +19,14 @@ import com.lorrolor.xcedu.VideoSupport;
 import com.lorrolor.xcedu.XceuAppliciton.MyAppliction;
 import com.lorrolor.xcedu.common.UserCenter;
 import com.lorrolor.xcedu.netclasss.my.detail.PolyvVideoViewHolder;
+import com.lorrolor.xcedu.ui.net.NetBookDownActivity;
+import com.lorrolor.xcedu.videodb.bean.MajorItemBean;
 import com.lorrolor.xcedu.videodb.bean.PieceItemBean;
+import com.lorrolor.xcedu.videodb.bean.SubjectItemBean;
 import com.lorrolor.xcedu.videodb.bean.VideoItemBean;
+import com.lorrolor.xcedu.videodb.helper.MajorSqliteHelp;
 import com.lorrolor.xcedu.videodb.helper.PieceSqliteHelp;
+import com.lorrolor.xcedu.videodb.helper.SubjectSqliteHelp;
 import com.lorrolor.xcedu.videodb.helper.VideoSqliteHelp;
 
 import org.junit.After;
@@ -92,9 +98,24 @@ public class VideoPlayOneActivityTest {
         PieceSqliteHelp.getInstance().addItem(piece);
         downloaded(3101, "v3101", "1.1 法律基础", 2);
         downloaded(3102, "v3102", "1.2 法律关系", 1);
+        MajorItemBean major = new MajorItemBean();
+        major.setmId(2);
+        major.setmTitle("经济法");
+        major.setuId(1950);
+        MajorSqliteHelp.getInstance().addItem(major);
+        SubjectItemBean set = new SubjectItemBean();
+        set.setmId(2);
+        set.setsId(31);
+        set.setsTitle("经济法精讲班");
+        set.setuId(1950);
+        SubjectSqliteHelp.getInstance().addItem(set);
 
-        VideoPlayOneActivity.newIntent(from, PolyvVideoViewHolder.PlayMode.portrait, "3101", "v3101", true, "31", "311", "1.1 法律基础", true);
-        ActivityController<VideoPlayOneActivity> c = started();
+        // the offline cache lists both; a tap plays the first from its file
+        NetBookDownActivity cache = Robolectric.buildActivity(NetBookDownActivity.class).setup().get();
+        LinearLayout rows = cache.findViewById(R.id.net_book_down_list_layout);
+        assertEquals(2, rows.getChildCount());
+        rows.getChildAt(0).performClick();
+        ActivityController<VideoPlayOneActivity> c = Robolectric.buildActivity(VideoPlayOneActivity.class, shadowOf(cache).getNextStartedActivity()).setup();
         VideoPlayOneActivity a = c.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(player(a).isPlaying() && player(a).isLocalPlay());
