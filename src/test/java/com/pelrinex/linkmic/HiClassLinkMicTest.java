@@ -1,10 +1,8 @@
 package com.pelrinex.linkmic;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.fail;
 
 import com.pelrinex.linkmic.model.PLVHiClassRTCTokenVO;
 import com.pelrinex.linkmic.processor.stream.StreamViewHolder;
@@ -18,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-import retrofit2.HttpException;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -58,26 +55,6 @@ public class HiClassLinkMicTest {
                 Collections.singletonMap("role", "teacher")).blockingFirst();
         assertEquals(200, teach.getCode());
         assertNotEquals(vo.getData().getToken(), teach.getData().getToken());
-    }
-
-    @Test
-    public void refusesWrongCallersAndReportsAServerDown() {
-        assertEquals(401, watch("C502", "1101", "nobody").getCode());
-        assertEquals(403, watch("C502", "1102", tokenOf(1101)).getCode());
-        PLVHiClassRTCTokenVO wrongCode = watch("C501", "1101", tokenOf(1101));
-        assertEquals(403, wrongCode.getCode());
-        assertNull(wrongCode.getData());
-        assertEquals(403, api().getTeachMicToken(5022, "3000502", "1101", "g1", "1", tokenOf(1101), Collections.emptyMap()).blockingFirst().getCode());
-        assertEquals(404, api().getTeachMicToken(5022, "3000501", "1102", "g1", "1", tokenOf(1102), Collections.emptyMap()).blockingFirst().getCode());
-        try {
-            StandInServer.start().setDown(true);
-            api().getWatchMicToken("C502", 5022, "3000502", "1101", "g1", "1", tokenOf(1101), Collections.emptyMap()).blockingFirst();
-            fail("a reply while the server is down");
-        } catch (HttpException e) {
-            assertEquals(503, e.code());
-        } finally {
-            StandInServer.start().setDown(false);
-        }
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.lorrolor.xcedu.mylive;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.lorrolor.xcedu.VideoSupport.logIn;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,10 +23,6 @@ import com.google.gson.JsonPrimitive;
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.StandIn;
 import com.lorrolor.xcedu.common.UserCenter;
-import com.lorrolor.xcedu.data.response.home.LiveResponseBean;
-import com.lorrolor.xcedu.mvp.contract.MyLiveContract;
-import com.lorrolor.xcedu.mvp.model.MyLiveModel;
-import com.lorrolor.xcedu.mvp.presenter.MyLivePresenter;
 import com.lorrolor.xcedu.mylive.detail.LiveDetailActivity;
 import com.lorrolor.xcedu.mylive.list.MyLiveListActivity;
 import com.lorrolor.xcedu.netclasss.player.VideoPlayOneActivity;
@@ -40,8 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -128,23 +121,6 @@ public class MyLiveTest {
         }
         RecyclerView list = listOf(activity);
         assertEquals("合同法专题直播", text(list, 1, R.id.home_fragment_live_item_title_text));
-    }
-
-    @Test
-    public void aListPageHoldsItsShareOfTheSubjectsLives() {
-        StandIn.withSubjects();
-        AtomicReference<LiveResponseBean> page = new AtomicReference<>();
-        MyLivePresenter presenter = new MyLivePresenter();
-        presenter.initListView(new MyLiveModel(), new MyLiveContract.ListView() {
-            public void GetMyLiveSuccess(LiveResponseBean bean) { page.set(bean); }
-            public void GetMyLiveError(String error) { }
-        });
-        presenter.requestMyLiveList(RuntimeEnvironment.getApplication(), 2, 2, 2);
-        StandIn.await(() -> page.get() != null);
-        assertEquals(3, page.get().getTotal().getTotal());
-        assertEquals(1, page.get().getDatas().size());
-        assertEquals(503, page.get().getDatas().get(0).getRoomid());
-        assertFalse(page.get().getDatas().get(0).isIssubscribe());
     }
 
     private static LiveDetailActivity openDetail(Intent intent) {

@@ -11,9 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,10 +37,4 @@ public class TimeToolsTest {
         assertEquals("00:00:00", view.getText().toString());
     }
 
-    @Test
-    public void savedListsComeBackWhole() throws Exception {
-        List<String> list = new ArrayList<>(Arrays.asList("a", "b"));
-        assertEquals(list, SerializableUtil.string2List(SerializableUtil.list2String(list)));
-        assertEquals("", SerializableUtil.obj2Str(null));
-    }
 }

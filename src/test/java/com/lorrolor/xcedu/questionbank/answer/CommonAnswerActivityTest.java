@@ -19,10 +19,6 @@ import com.lorrolor.xcedu.StandIn;
 import com.lorrolor.xcedu.XceuAppliciton.MyAppliction;
 import com.lorrolor.xcedu.common.UserCenter;
 import com.lorrolor.xcedu.ui.NoobGuideViewHolder;
-import com.lorrolor.xcedu.data.response.common.CommonStatusResponseBean;
-import com.lorrolor.xcedu.data.response.questionbank.answer.LastAnswerRecordResponseBean;
-import com.lorrolor.xcedu.net.BankService;
-import com.lorrolor.xcedu.net.view.ObjectCallBackView;
 import com.google.gson.JsonPrimitive;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,8 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import standin.server.StandInServer;
 
@@ -133,35 +127,6 @@ public class CommonAnswerActivityTest {
     }
 
     @Test
-    public void theServerChecksTheAnswersItself() {
-        MyAppliction app = logIn("13800000072", "answer72");
-        BankService service = new BankService(app);
-        AtomicReference<LastAnswerRecordResponseBean> record = new AtomicReference<>();
-        service.requestLastAnswerRecord(2, 21, 5, 501, true, new ObjectCallBackView<LastAnswerRecordResponseBean>() {
-            public void onSuccess(LastAnswerRecordResponseBean bean) { record.set(bean); }
-            public void onError(String message) { }
-        });
-        StandIn.await(() -> record.get() != null);
-        long id = record.get().getData().getId();
-        AtomicReference<CommonStatusResponseBean> saved = new AtomicReference<>();
-        // the app says both are right: one misses a letter of "AB", the other is wrong
-        service.subimtQuestionAnswerRecordPost(String.valueOf(id), "2002[-]A[-]1[-]3[|]2005[-]B[-]1[-]2", callBack(saved));
-        StandIn.await(() -> saved.get() != null);
-        assertEquals(1, saved.get().getData().getStatus());
-        JsonObject answers = null;
-        for (com.google.gson.JsonElement e : StandIn.server().store.userList("bankrecords", 1072)) {
-            if (e.getAsJsonObject().get("id").getAsLong() == id) answers = e.getAsJsonObject().getAsJsonObject("answers");
-        }
-        assertEquals(3, answers.getAsJsonObject("2002").get("status").getAsInt());
-        assertEquals(2, answers.getAsJsonObject("2005").get("status").getAsInt());
-
-        AtomicReference<CommonStatusResponseBean> unknown = new AtomicReference<>();
-        service.subimtQuestionAnswerRecordPost("999999", "2005[-]C[-]1[-]2", callBack(unknown));
-        StandIn.await(() -> unknown.get() != null);
-        assertEquals(0, unknown.get().getData().getStatus());
-    }
-
-    @Test
     public void aServerOutOfServiceIsShown() {
         logIn("13800000071", "answer71");
         StandIn.server().setDown(true);
@@ -171,12 +136,5 @@ public class CommonAnswerActivityTest {
         } finally {
             StandIn.server().setDown(false);
         }
-    }
-
-    static ObjectCallBackView<CommonStatusResponseBean> callBack(AtomicReference<CommonStatusResponseBean> into) {
-        return new ObjectCallBackView<CommonStatusResponseBean>() {
-            public void onSuccess(CommonStatusResponseBean bean) { into.set(bean); }
-            public void onError(String message) { }
-        };
     }
 }

@@ -4,6 +4,8 @@ import static com.lorrolor.xcedu.VideoSupport.logIn;
 import static com.lorrolor.xcedu.questionbank.BankLogin.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,15 +19,18 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lorrolor.xcedu.HomeActivity;
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.StandIn;
 import com.lorrolor.xcedu.VideoSupport;
 import com.lorrolor.xcedu.XceuAppliciton.MyAppliction;
 import com.lorrolor.xcedu.common.UserCenter;
 import com.lorrolor.xcedu.index.center.FeedBackDetailActivity;
+import com.lorrolor.xcedu.utils.SaveNewUserInfomUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,6 +45,7 @@ import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.jpush.android.api.JPushInterface;
 import standin.server.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -136,14 +142,23 @@ public class MeScreensTest {
     @Test
     public void opensTheAddressBookAndLogsOutFromSettings() {
         MyAppliction app = logIn("13800001401", "center1401");
+        assertNotNull(JPushInterface.currentAlias());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RadioGroup bar = home.findViewById(R.id.home_activity_tab_bar);
+        click(home.findViewById(R.id.home_activity_tab_discover));
         SettingActivity page = open(SettingActivity.class, new Intent(app, SettingActivity.class));
         click(page.findViewById(R.id.setting_address_layout));
         assertEquals(AddressMangerActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
+        // logging out clears the user and the push alias and returns to the home tab
         click(page.findViewById(R.id.setting_logout_btn));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertFalse(UserCenter.instance().getLoginStatus());
+        assertNull(SaveNewUserInfomUtil.getInstance().getUserInfom());
+        assertNull(JPushInterface.currentAlias());
+        assertEquals(R.id.home_activity_tab_home, bar.getCheckedRadioButtonId());
+        assertEquals(HomeActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertTrue(page.isFinishing());
     }
 

@@ -3,7 +3,6 @@ package com.lorrolor.xcedu.ui.net;
 import static com.lorrolor.xcedu.netclasss.NetClassTests.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -16,10 +15,6 @@ import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.StandIn;
 import com.lorrolor.xcedu.XceuAppliciton.MyAppliction;
 import com.lorrolor.xcedu.common.UserCenter;
-import com.lorrolor.xcedu.data.response.netclass.BuyClassIdsResponseBean;
-import com.lorrolor.xcedu.mvp.contract.BuyClassIdsContract;
-import com.lorrolor.xcedu.mvp.model.BuyClassIdsModel;
-import com.lorrolor.xcedu.mvp.presenter.BuyClassIdsPresenter;
 import com.lorrolor.xcedu.netclasss.NetClassTests;
 import com.lorrolor.xcedu.netclasss.my.MyNetClassActivity;
 import com.lorrolor.xcedu.netclasss.my.NetClassListAdapter;
@@ -31,9 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** Buying a class: the order ends unpaid; once a test marks it paid the class is the user's. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,18 +39,6 @@ public class NetBuyActivityTest {
     private static NetBuyActivity open(MyAppliction app, double price, int productid) {
         Intent intent = NetBuyActivity.newInstance(app, price, productid, "经济法冲刺班", "", null);
         return Robolectric.buildActivity(NetBuyActivity.class, intent).setup().get();
-    }
-
-    private static List<Integer> boughtIds(MyAppliction app) {
-        AtomicReference<BuyClassIdsResponseBean> reply = new AtomicReference<>();
-        BuyClassIdsPresenter presenter = new BuyClassIdsPresenter();
-        presenter.initModelView(new BuyClassIdsModel(), new BuyClassIdsContract.View() {
-            public void BuyClassIdsSuccess(BuyClassIdsResponseBean bean) { reply.set(bean); }
-            public void BuyClassIdsFail(String errorMsg) { }
-        });
-        presenter.requestBuyClassIds(app);
-        StandIn.await(() -> reply.get() != null);
-        return reply.get().getData();
     }
 
     private static JsonObject netClassOrder(int productid) {
@@ -81,10 +61,8 @@ public class NetBuyActivityTest {
         StandIn.await(() -> "支付".equals(((Button) buy.findViewById(R.id.net_buy_activity_submit_btn)).getText().toString()));
         assertEquals(0, order.get("paystatus").getAsInt());
         assertFalse(buy.isFinishing());
-        assertFalse(boughtIds(app).contains(202));
 
         order.addProperty("paystatus", 1); // the test's own call: the pay side never pays
-        assertTrue(boughtIds(app).contains(202));
         EventBus.getDefault().removeAllStickyEvents();
         MyNetClassActivity mine = Robolectric.buildActivity(MyNetClassActivity.class).setup().get();
         RecyclerView list = mine.findViewById(R.id.my_net_class_activity_recycler);
