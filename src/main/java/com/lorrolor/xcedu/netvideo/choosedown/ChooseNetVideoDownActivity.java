@@ -23,7 +23,7 @@ import com.lorrolor.xcedu.mvp.model.NetDownIngModelImpl;
 import com.lorrolor.xcedu.mvp.presenter.NetDownIngPresenter;
 import com.lorrolor.xcedu.mvp.view.NetDownIngView;
 import com.lorrolor.xcedu.ui.net.NetBookDownActivity;
-import com.lorrolor.xcedu.utils.L;
+import com.lorrolor.xcedu.utils.LogUtil;
 import com.lorrolor.xcedu.utils.T;
 import com.lorrolor.xcedu.videodb.bean.MajorItemBean;
 import com.lorrolor.xcedu.videodb.bean.PieceItemBean;
@@ -316,11 +316,11 @@ public class ChooseNetVideoDownActivity extends BaseActivity implements NetDownI
 
     @Override
     public void submitSuccess(String msg) {
-        L.d("下载记录" + msg);
+        LogUtil.d("下载记录" + msg);
     }
 
     @Override
     public void submitError(String msg) {
-        L.e("下载记录" + msg);
+        LogUtil.e("下载记录" + msg);
     }
 }
