@@ -132,6 +132,7 @@ public class LoginScreensTest {
         assertEquals(Md5.getMD5String("mine5104"), store.userByPhone("13800005104").get("password").getAsString());
         shadowOf(settings).receiveResult(toSet, Activity.RESULT_OK, null);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.setting_old_password_edit).getVisibility());
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
     }
 
     @Test

@@ -54,7 +54,6 @@ public class StoreActivity extends BaseActivity {
         setContentView(R.layout.activity_store);
         // Binding must follow setContentView, or the views would not be found.
         ButterKnife.bind(this);
-        EventBus.getDefault().register(this);
         initView();
         initUtil();
         initData();
@@ -64,7 +63,9 @@ public class StoreActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     private void initLinstener() {
@@ -82,6 +83,8 @@ public class StoreActivity extends BaseActivity {
         // handler.
         if (MyAppliction.getInstance().getSubjectConfig() != null) {
             setViewInfo();
+        } else {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -101,8 +104,8 @@ public class StoreActivity extends BaseActivity {
     }
 
     /**
-     * Sticky, so an event posted before this activity registered is still delivered. When the
-     * config was already present, initUtil and this handler can both build the tabs.
+     * Sticky, so an event posted before this activity registered is still delivered. The screen
+     * waits for it only when the config was not there yet.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void GetSubjectConfigSuccess(GetSubjectListSuccessEvent event) {

@@ -96,6 +96,7 @@ public class SettingActivity extends BaseActivity implements ChangPawContract.Vi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == SET_PASSWORD && resultCode == RESULT_OK) {
+            getIntent().putExtra(IS_SET_PWD, true);
             showPasswordForm(true);
             setResult(RESULT_OK);
         }
