@@ -35,6 +35,7 @@ import standin.server.StandInServer.Fail;
 import standin.server.StandInServer.Req;
 
 import static standin.server.StandInServer.array;
+import static standin.server.StandInServer.num;
 import static standin.server.StandInServer.ok;
 import static standin.server.StandInServer.pageReply;
 import static standin.server.StandInServer.outcome;
@@ -150,7 +151,6 @@ public final class BankEndpoints {
 
         s.on("/api/bank/exams", req -> listOf(st, req, "bankexams", "exams", "examid", "examname"));
         s.on("/api/bank/papers", req -> listOf(st, req, "bankpapers", "papers", "paperid", "papername"));
-
 
         s.on("/api/bank/tags", req -> {
             int courseId = requireCourse(st, req).get("courseid").getAsInt();
@@ -461,10 +461,6 @@ public final class BankEndpoints {
             holder = byId(st, "banktags", "tagid", num(q, "tagid"));
         }
         return holder == null ? 0 : holder.get("courseid").getAsInt();
-    }
-
-    private static int num(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : 0;
     }
 
     private static List<JsonObject> chaptersOf(Store st, int courseId) {

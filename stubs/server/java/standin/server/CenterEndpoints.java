@@ -21,6 +21,8 @@ import standin.server.StandInServer.Fail;
 import standin.server.StandInServer.Req;
 
 import static standin.server.StandInServer.array;
+import static standin.server.StandInServer.num;
+import static standin.server.StandInServer.str;
 import static standin.server.StandInServer.ok;
 import static standin.server.StandInServer.outcome;
 import static standin.server.StandInServer.pageReply;
@@ -338,14 +340,6 @@ final class CenterEndpoints {
 
     private static int uid(JsonObject user) {
         return user.get("id").getAsInt();
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
-    private static int num(JsonObject o, String key) {
-        return o.has(key) ? o.get(key).getAsInt() : 0;
     }
 
     private static JsonObject byKey(JsonArray list, String key, int id) {

@@ -24,6 +24,8 @@ import standin.server.StandInServer.Fail;
 import standin.server.StandInServer.Req;
 
 import static standin.server.StandInServer.array;
+import static standin.server.StandInServer.num;
+import static standin.server.StandInServer.str;
 import static standin.server.StandInServer.ok;
 import static standin.server.StandInServer.pageReply;
 import static standin.server.StandInServer.outcome;
@@ -256,14 +258,6 @@ final class NetClassEndpoints {
         JsonArray datas = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) datas.add(all.get(i));
         return pageReply(datas, all.size());
-    }
-
-    private static int num(JsonObject o, String key) {
-        return o.has(key) ? o.get(key).getAsInt() : 0;
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) ? o.get(key).getAsString() : "";
     }
 
     private static JsonObject find(Store st, String key, String idKey, int id) {

@@ -18,6 +18,9 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
+import static standin.server.StandInServer.array;
+import static standin.server.StandInServer.str;
+
 final class Pages {
 
     private Pages() {
@@ -43,10 +46,10 @@ final class Pages {
             html = livePage(find(store, "lives", "roomid", query.get("roomid")));
         } else if (path.startsWith("/static/store/") && path.endsWith(".html")) {
             JsonObject goods = find(store, "storegoods", "id", path.substring(path.lastIndexOf('/') + 1, path.length() - 5));
-            html = goods == null ? null : page(text(goods, "title"), text(goods, "subtitle"), "￥" + text(goods, "price"));
+            html = goods == null ? null : page(str(goods, "title"), str(goods, "subtitle"), "￥" + str(goods, "price"));
         } else if (store.sample.getAsJsonObject("pages").has(path)) {
             JsonObject text = store.sample.getAsJsonObject("pages").getAsJsonObject(path);
-            html = page(text(text, "title"), text(text, "text"));
+            html = page(str(text, "title"), str(text, "text"));
         }
         return html == null ? null : html.getBytes(StandardCharsets.UTF_8);
     }
@@ -57,15 +60,15 @@ final class Pages {
             return null;
         }
         StringBuilder teachers = new StringBuilder("授课：");
-        for (JsonElement id : array(c, "teachers")) {
+        for (JsonElement id : array(c.get("teachers"))) {
             JsonObject teacher = find(store, "netclassteachers", "teacherid", id.getAsString());
-            if (teacher != null) teachers.append(text(teacher, "teachername")).append(' ');
+            if (teacher != null) teachers.append(str(teacher, "teachername")).append(' ');
         }
-        String html = page(text(c, "productname"), text(c, "subtitle"), teachers.toString().trim(),
-                "包含：" + String.join("、", strings(c, "modules")), "增值服务：" + text(c, "valueaddservice"));
-        if (array(c, "gifts").size() > 0) {
+        String html = page(str(c, "productname"), str(c, "subtitle"), teachers.toString().trim(),
+                "包含：" + String.join("、", strings(c, "modules")), "增值服务：" + str(c, "valueaddservice"));
+        if (array(c.get("gifts")).size() > 0) {
             html = html.replace("</body>", "<p><a href=\"javascript:android.mobileclick('{&quot;type&quot;:1011,&quot;classid&quot;:"
-                    + text(c, "productid") + "}')\">领取赠送礼包</a></p></body>");
+                    + str(c, "productid") + "}')\">领取赠送礼包</a></p></body>");
         }
         return html;
     }
@@ -75,11 +78,11 @@ final class Pages {
             return null;
         }
         StringBuilder lessons = new StringBuilder();
-        for (JsonElement e : array(live, "lessons")) {
+        for (JsonElement e : array(live.get("lessons"))) {
             JsonObject lesson = e.getAsJsonObject();
-            lessons.append(text(lesson, "title")).append(' ').append(text(lesson, "startdate")).append('；');
+            lessons.append(str(lesson, "title")).append(' ').append(str(lesson, "startdate")).append('；');
         }
-        return page(text(live, "title"), "主讲：" + text(live, "teachername"), lessons.toString());
+        return page(str(live, "title"), "主讲：" + str(live, "teachername"), lessons.toString());
     }
 
     private static String page(String title, String... lines) {
@@ -105,22 +108,15 @@ final class Pages {
 
     private static JsonObject find(Store store, String kind, String idKey, String id) {
         for (JsonElement e : store.sample.getAsJsonArray(kind)) {
-            if (text(e.getAsJsonObject(), idKey).equals(id)) return e.getAsJsonObject();
+            if (str(e.getAsJsonObject(), idKey).equals(id)) return e.getAsJsonObject();
         }
         return null;
     }
 
-    private static String text(JsonObject o, String key) {
-        return o.has(key) ? o.get(key).getAsString() : "";
-    }
-
-    private static JsonArray array(JsonObject o, String key) {
-        return o.has(key) ? o.getAsJsonArray(key) : new JsonArray();
-    }
-
     private static String[] strings(JsonObject o, String key) {
-        String[] all = new String[array(o, key).size()];
-        for (int i = 0; i < all.length; i++) all[i] = array(o, key).get(i).getAsString();
+        JsonArray list = array(o.get(key));
+        String[] all = new String[list.size()];
+        for (int i = 0; i < all.length; i++) all[i] = list.get(i).getAsString();
         return all;
     }
 
