@@ -33,7 +33,6 @@ public class SettingActivity extends BaseActivity implements ChangPawContract.Vi
     private EditText oldPswEdit;
     private EditText newPswEdit;
     private Button passwordBtn;
-    private boolean isSetPwd;
     private ChangPawPresenter presenter;
 
     @Override
@@ -43,7 +42,7 @@ public class SettingActivity extends BaseActivity implements ChangPawContract.Vi
         oldPswEdit = findViewById(R.id.setting_old_password_edit);
         newPswEdit = findViewById(R.id.setting_new_password_edit);
         passwordBtn = findViewById(R.id.setting_change_password_btn);
-        showPasswordForm(getIntent().getBooleanExtra(IS_SET_PWD, true));
+        showPasswordForm();
         String weixinName = getIntent().getStringExtra(WEIXINNAME);
         TextView weixinText = findViewById(R.id.setting_weixin_text);
         if (!StringUtil.isEmpty(weixinName)) {
@@ -55,7 +54,7 @@ public class SettingActivity extends BaseActivity implements ChangPawContract.Vi
         passwordBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isSetPwd) {
+                if (isSetPwd()) {
                     changePassword();
                 } else {
                     startActivityForResult(new Intent(SettingActivity.this, SetPassWordActivity.class), SET_PASSWORD);
@@ -83,10 +82,17 @@ public class SettingActivity extends BaseActivity implements ChangPawContract.Vi
     }
 
     /**
+     * 用户是否已设密码：我的页带来，设置密码页成功返回后改为已设
+     */
+    private boolean isSetPwd() {
+        return getIntent().getBooleanExtra(IS_SET_PWD, true);
+    }
+
+    /**
      * 已设密码：原密码、新密码和修改按钮；还没设过：只有打开设置密码页的按钮
      */
-    private void showPasswordForm(boolean isSetPwd) {
-        this.isSetPwd = isSetPwd;
+    private void showPasswordForm() {
+        boolean isSetPwd = isSetPwd();
         oldPswEdit.setVisibility(isSetPwd ? View.VISIBLE : View.GONE);
         newPswEdit.setVisibility(isSetPwd ? View.VISIBLE : View.GONE);
         passwordBtn.setText(isSetPwd ? R.string.center_change_password : R.string.center_set_password);
@@ -97,7 +103,7 @@ public class SettingActivity extends BaseActivity implements ChangPawContract.Vi
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == SET_PASSWORD && resultCode == RESULT_OK) {
             getIntent().putExtra(IS_SET_PWD, true);
-            showPasswordForm(true);
+            showPasswordForm();
             setResult(RESULT_OK);
         }
     }
