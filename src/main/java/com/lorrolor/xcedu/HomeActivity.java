@@ -13,6 +13,7 @@ import android.widget.RadioGroup;
 import com.lorrolor.xcedu.base.BaseActivity;
 import com.lorrolor.xcedu.base.BaseFragment;
 import com.lorrolor.xcedu.common.AgreementDialog;
+import com.lorrolor.xcedu.event.LogoutEvent;
 import com.lorrolor.xcedu.event.RefreshTabBarEvent;
 import com.lorrolor.xcedu.event.ShowItemEvent;
 import com.lorrolor.xcedu.index.center.MyCenterFragment;
@@ -175,7 +176,7 @@ public class HomeActivity extends BaseActivity {
             }
         }
         // 其他页面发来的切换事件可能在本页不在前台时到达
-        ft.commitAllowingStateLoss();
+        ft.commitNowAllowingStateLoss();
         mCurrentTab = position;
         mCurrentFragment = shown;
     }
@@ -206,6 +207,17 @@ public class HomeActivity extends BaseActivity {
     public void showItem(ShowItemEvent event) {
         EventBus.getDefault().removeStickyEvent(event);
         switchTab(event.getItem());
+    }
+
+    /**
+     * 退出登录：去掉我的页，再点我的时新建，显示未登录的样子
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void logout(LogoutEvent event) {
+        Fragment mine = getSupportFragmentManager().findFragmentByTag(TAG_TAB + 3);
+        if (mine != null) {
+            getSupportFragmentManager().beginTransaction().remove(mine).commitNowAllowingStateLoss();
+        }
     }
 
     @Override

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
@@ -84,7 +85,10 @@ public class HomeShellTest {
 
         home.findViewById(R.id.home_activity_tab_discover).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(home.getSupportFragmentManager().findFragmentByTag("home_tab_2").isVisible());
+        // one page per tab: only the discover page is visible, the home page is hidden under it
+        for (Fragment page : home.getSupportFragmentManager().getFragments()) {
+            assertEquals(page.getTag(), "home_tab_2".equals(page.getTag()), page.isVisible());
+        }
 
         home.findViewById(R.id.home_activity_tab_class).performClick();
         assertEquals(NetClassBaseListActivity.class.getName(),

@@ -4,6 +4,7 @@ import static com.lorrolor.xcedu.VideoSupport.logIn;
 import static com.lorrolor.xcedu.questionbank.BankLogin.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -141,12 +142,16 @@ public class MeScreensTest {
 
     @Test
     public void opensTheAddressBookAndLogsOutFromSettings() {
-        MyAppliction app = logIn("13800001401", "center1401");
+        logIn("13800001401", "center1401");
         assertNotNull(JPushInterface.currentAlias());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RadioGroup bar = home.findViewById(R.id.home_activity_tab_bar);
-        click(home.findViewById(R.id.home_activity_tab_discover));
-        SettingActivity page = open(SettingActivity.class, new Intent(app, SettingActivity.class));
+        View root = home.getWindow().getDecorView();
+        click(home.findViewById(R.id.home_activity_tab_mine));
+        StandIn.await(() -> text(root, R.id.my_center_fragment_user_name).equals("个人中心"));
+        click(root.findViewById(R.id.my_center_fragment_setting_layout));
+        Intent settings = shadowOf(home).getNextStartedActivity();
+        SettingActivity page = open(SettingActivity.class, settings);
         click(page.findViewById(R.id.setting_address_layout));
         assertEquals(AddressMangerActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
@@ -160,6 +165,14 @@ public class MeScreensTest {
         assertEquals(R.id.home_activity_tab_home, bar.getCheckedRadioButtonId());
         assertEquals(HomeActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertTrue(page.isFinishing());
+        // back on the me tab: the logged-out header, and no request for the user that is gone
+        shadowOf(home).receiveResult(settings, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        click(home.findViewById(R.id.home_activity_tab_mine));
+        StandIn.settle();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(home.getString(R.string.center_login), text(root, R.id.my_center_fragment_user_name));
+        assertEquals("", text(root, R.id.my_center_fragment_user_phone));
+        assertNotEquals("登录已失效，请重新登录", toast());
     }
 
     @Test
