@@ -357,14 +357,16 @@ final class AnswerEndpoints {
     }
 
     /**
-     * Checks and keeps the answers "qid[-]answer[-]status[-]type" (joined by "[|]"): the status the
-     * app sent is replaced by the one the question's right answer gives. Returns how many were kept.
+     * Checks and keeps the answers "qid[-]answer[-]status[-]type" (joined by "[|]"; a material
+     * question's sub-question comes as "parentId-childId" and is kept under the child id): the status
+     * the app sent is replaced by the one the question's right answer gives. Returns how many were kept.
      */
     private static int addAnswers(Store st, int userId, JsonObject record, String records) {
         int n = 0;
         for (String entry : records.split("\\[\\|\\]")) {
             String[] f = entry.split("\\[-\\]", -1);
-            JsonObject q = f.length < 4 || !f[0].trim().matches("\\d+") ? null : question(st, Integer.parseInt(f[0].trim()));
+            String qid = f[0].trim().replaceFirst("^\\d+-", "");
+            JsonObject q = f.length < 4 || !qid.matches("\\d+") ? null : question(st, Integer.parseInt(qid));
             if (q == null) continue;
             int status = check(q, f[1]);
             if (status == 0) continue;

@@ -207,9 +207,7 @@ public class StoreCartAdapter extends BaseRVAdapter<StoreCartVo.ItemBean>{
          * 设置购物车数量
          */
         public void setShowNum(){
-            // With a top limit of 0 or less, add stays disabled even though the watcher applies no
-            // cap.
-            addBtn.setEnabled(getNum() < data.getToplimit());
+            addBtn.setEnabled(data.getToplimit() <= 0 || getNum() < data.getToplimit());
             subBtn.setEnabled(getNum() > 1);
             // The cursor is moved to the end because setText puts it at the start.
             numEdittext.setSelection(numEdittext.getText().length());

@@ -165,9 +165,7 @@ public class SkuPopupWindow implements StoreAddCardContract.View {
                 if (getNum() > topLimit && topLimit > 0) {
                     numEdittext.setText(String.valueOf(topLimit));
                 }
-                // With topLimit 0 the plus button stays disabled, even though the check above
-                // applies no cap.
-                addBtn.setEnabled(getNum() < topLimit);
+                addBtn.setEnabled(topLimit <= 0 || getNum() < topLimit);
                 subBtn.setEnabled(getNum() > 1);
                 //设置光标到最后
                 numEdittext.setSelection(numEdittext.getText().length());

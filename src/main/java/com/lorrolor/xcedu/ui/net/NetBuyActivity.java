@@ -23,6 +23,7 @@ import com.lorrolor.xcedu.mvp.presenter.VideoOrderPresenter;
 import com.lorrolor.xcedu.mvp.view.PayUtilView;
 import com.lorrolor.xcedu.utils.PayUtil;
 import com.lorrolor.xcedu.utils.StringUtil;
+import com.lorrolor.xcedu.utils.Utils;
 import com.uuzuche.lib_zxing.DisplayUtil;
 
 import org.json.JSONObject;
@@ -86,8 +87,8 @@ public class NetBuyActivity extends BaseActivity implements PayUtilView, VideoOr
 
         MyAppliction.getInstance().displayRoundImages(image, mCoverimg, DisplayUtil.dip2px(this, 2));
         titleText.setText(mProductname);
-        priceText.setText("￥" + mPrice);
-        moneyText.setText(String.valueOf(mPrice));
+        priceText.setText("￥" + Utils.formatMoney(mPrice));
+        moneyText.setText(Utils.formatMoney(mPrice));
         weixinRadio.setChecked(true);
         submitBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -55,12 +56,7 @@ public class ExamAnswerActivityTest {
         StandIn.await(() -> SaveAppSettingUtil.getInstance().getQuestionBuyStatus() && AnswerDataUtils.getCardlist() != null);
         chapter.finish();
 
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ExamAnswerActivity.newIntent(caller, 3, 2, 21, 301);
-        Intent intent = shadowOf(caller).getNextStartedActivity();
-        ExamAnswerActivity activity = Robolectric.buildActivity(ExamAnswerActivity.class, intent).setup().get();
-        StandIn.await(() -> AnswerDataUtils.getSubjectInfo(0) != null);
-        passGuide(activity);
+        ExamAnswerActivity activity = open(3, 2, 301);
         TextView time = activity.findViewById(R.id.exam_answer_activity_time_text);
         // the timer counts down the exam's three minutes
         StandIn.await(() -> time.getText().toString().startsWith("00:0") && !"00:00:00".equals(time.getText().toString()));
@@ -73,26 +69,55 @@ public class ExamAnswerActivityTest {
         pick(activity, 2, R.id.common_question_option_a_layout);
         assertEquals(-1, AnswerDataUtils.getStartPosition());
 
+        JsonObject record = handIn(activity, 301);
+        View result = (View) field(field(activity, "resultCardPopWindow"), "contentView");
+        assertEquals("4.0", ((TextView) result.findViewById(R.id.answer_card_result_popup_score)).getText().toString());
+        assertTrue(record.get("isfinish").getAsBoolean());
+        assertEquals(3, record.get("rightnum").getAsInt());
+
+        // a past paper: 4001 right (A); in the material question 4002 the parts 4003 (A) and 4004 (B) right
+        ExamAnswerActivity paper = open(2, 3, 401);
+        pick(paper, 0, R.id.common_question_option_a_layout);
+        pick(paper, 1, R.id.read_question_content_answer);
+        pick(paper.readerTwoViewPager, 0, R.id.common_question_option_a_layout);
+        pick(paper.readerTwoViewPager, 1, R.id.common_question_option_b_layout);
+        assertEquals(3, handIn(paper, 401).get("rightnum").getAsInt());
+    }
+
+    /** The exam screen as the exam and paper lists open it, its questions and answer card loaded. */
+    private static ExamAnswerActivity open(int allnum, int type, int objectid) throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ExamAnswerActivity.newIntent(caller, allnum, type, 21, objectid);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        ExamAnswerActivity activity = Robolectric.buildActivity(ExamAnswerActivity.class, intent).setup().get();
+        StandIn.await(() -> AnswerDataUtils.getSubjectInfo(0) != null);
+        passGuide(activity);
+        StandIn.await(() -> AnswerDataUtils.getCardlist() != null);
+        return activity;
+    }
+
+    /** Hands the paper in from the answer card; returns the record the server keeps of it. */
+    private static JsonObject handIn(ExamAnswerActivity activity, int objectid) throws Exception {
         click(activity.findViewById(R.id.exam_answer_activity_menu_iv));
         View card = (View) field(field(activity, "answerCardPopWindow"), "contentView");
         click(card.findViewById(R.id.answer_card_pop_finsh_btn));
         StandIn.await(() -> AnswerDataUtils.isIsAnalysis());
-        View result = (View) field(field(activity, "resultCardPopWindow"), "contentView");
-        assertEquals("4.0", ((TextView) result.findViewById(R.id.answer_card_result_popup_score)).getText().toString());
-
         JsonObject record = null;
         for (JsonElement e : StandIn.server().store.userList("bankrecords", 1073)) {
-            if (e.getAsJsonObject().get("objectid").getAsInt() == 301) record = e.getAsJsonObject();
+            if (e.getAsJsonObject().get("objectid").getAsInt() == objectid) record = e.getAsJsonObject();
         }
-        assertTrue(record.get("isfinish").getAsBoolean());
-        assertEquals(3, record.get("rightnum").getAsInt());
+        return record;
+    }
+
+    private static void pick(ExamAnswerActivity activity, int page, int optionId) {
+        pick(activity.readerViewPager, page, optionId);
     }
 
     /** Taps an option of the question on a page of the pager. */
-    private static void pick(ExamAnswerActivity activity, int page, int optionId) {
-        activity.readerViewPager.setCurrentItem(page);
+    private static void pick(ViewPager pager, int page, int optionId) {
+        pager.setCurrentItem(page);
         shadowOf(Looper.getMainLooper()).idle();
-        View current = ((android.support.v4.app.Fragment) activity.readerViewPager.getAdapter().instantiateItem(activity.readerViewPager, page)).getView();
+        View current = ((android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, page)).getView();
         click(current.findViewById(optionId));
     }
 }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -80,7 +81,8 @@ public class NoteTest {
         Activity answer = Robolectric.buildActivity(Activity.class).setup().get();
         NoteViewHolder holder = new NoteViewHolder(answer, 0);
         holder.setData(Utils.getGosnT("{\"qid\":2005,\"q\":\"有限责任公司由（  ）以下股东出资设立。\"}", SubjectItemBean.class));
-        holder.getRoot().findViewById(R.id.common_question_note_note_bg).performClick();
+        // a tap on 添加笔记 goes to the view around it
+        ((View) holder.getRoot().findViewById(R.id.common_question_note_note_btn).getParent()).performClick();
         NoteMakeActivity maker = save(shadowOf(answer).getNextStartedActivity(), "股东不超过五十人");
         StandIn.await(maker::isFinishing);
         assertEquals(2005, events.get(0).getQid());

@@ -3,6 +3,7 @@ package com.lorrolor.xcedu.store.cart;
 import static com.lorrolor.xcedu.netclasss.NetClassTests.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -58,15 +59,17 @@ public class StoreCartActivityTest {
 
     @Test
     public void totalsTheChosenItemsAndSavesAChangedCount() {
-        JsonArray cart = cartOf1203(new int[]{1, 801, 8012, 1}, new int[]{2, 802, 0, 2});
-        StoreCartActivity a = open(2);
-        assertEquals("合计：¥ 139.50", a.priceText.getText().toString());
-        assertEquals("结算(2)", a.confirmBtn.getText().toString());
+        JsonArray cart = cartOf1203(new int[]{1, 801, 8012, 1}, new int[]{2, 802, 0, 2}, new int[]{3, 803, 0, 1});
+        StoreCartActivity a = open(3);
+        assertEquals("合计：¥ 159.40", a.priceText.getText().toString());
+        assertEquals("结算(3)", a.confirmBtn.getText().toString());
 
         click(row(a, 0, R.id.store_cart_item_select_img));
-        assertEquals("合计：¥ 51.00", a.priceText.getText().toString());
+        assertEquals("合计：¥ 70.90", a.priceText.getText().toString());
 
         click(a.editBtn);
+        // 803 has no limit (0): its ＋ is open
+        assertTrue(row(a, 2, R.id.store_cart_item_add_btn).isEnabled());
         click(row(a, 1, R.id.store_cart_item_add_btn));
         click(row(a, 1, R.id.store_cart_item_add_btn));
         // the goods allows 3 at most: the second click is held at 3
@@ -74,7 +77,7 @@ public class StoreCartActivityTest {
         click(a.editBtn);
         StandIn.await(() -> cart.get(1).getAsJsonObject().get("num").getAsInt() == 3);
         StandIn.await(() -> "编辑".equals(a.editBtn.getText().toString()));
-        assertEquals("合计：¥ 76.50", a.priceText.getText().toString());
+        assertEquals("合计：¥ 96.40", a.priceText.getText().toString());
     }
 
     @Test

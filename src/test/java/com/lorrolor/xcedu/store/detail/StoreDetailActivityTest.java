@@ -78,6 +78,8 @@ public class StoreDetailActivityTest {
         click(a.findViewById(R.id.store_detail_addcart_btn));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(View.GONE, popup.findViewById(R.id.store_sku_pop_buy_btn).getVisibility());
+        // no SKU chosen yet: the goods' limit 0 caps nothing, so ＋ is open
+        assertTrue(popup.findViewById(R.id.store_sku_pop_add_btn).isEnabled());
 
         click(popup.findViewById(R.id.store_sku_pop_addcart_btn));
         assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -53,6 +54,8 @@ public class NetBuyActivityTest {
     public void anOrderEndsUnpaidAndOncePaidTheClassIsTheUsers() {
         MyAppliction app = NetClassTests.login("13800001901", "nc1901");
         NetBuyActivity buy = open(app, 99.0, 202);
+        assertEquals("￥99.00", ((TextView) buy.findViewById(R.id.net_buy_activity_price_text)).getText().toString());
+        assertEquals("99.00", ((TextView) buy.findViewById(R.id.net_buy_activity_money_text)).getText().toString());
         click(buy.findViewById(R.id.net_buy_activity_submit_btn));
         StandIn.await(() -> netClassOrder(202) != null);
         JsonObject order = netClassOrder(202);
