@@ -37,7 +37,7 @@ final class NetClassEndpoints {
 
     static void register(StandInServer s) {
         Store st = s.store;
-        // the sample's paid orders join their users' order lists
+        // the sample's orders (unpaid) join their users' order lists
         for (JsonElement e : array(st.sample.get("netclassorders"))) {
             JsonObject order = e.getAsJsonObject().deepCopy();
             order.addProperty("ordertype", "netclass");

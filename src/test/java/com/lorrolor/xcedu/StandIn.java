@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.lorrolor.xcedu.XceuAppliciton.MyAppliction;
 import com.lorrolor.xcedu.base.BaseHttpServcie;
 import com.lorrolor.xcedu.event.GetSubjectListEvent;
@@ -17,7 +20,7 @@ import okhttp3.OkHttpClient;
 
 import standin.server.StandInServer;
 
-/** Test helper: the stand-in server, started once per JVM, and waiting for its replies. */
+/** Test helper: the stand-in server, started once per JVM, what a test sets in it, and waiting for its replies. */
 public final class StandIn {
 
     private StandIn() {
@@ -25,6 +28,26 @@ public final class StandIn {
 
     public static StandInServer server() {
         return StandInServer.start();
+    }
+
+    /** Marks the user's order paid: the test's own call, as the stand-in's pay side answers unpaid. */
+    public static void pay(int userId, String orderId) {
+        for (JsonElement e : server().store.userList("orders", userId)) {
+            if (new JsonPrimitive(orderId).equals(e.getAsJsonObject().get("orderid"))) {
+                e.getAsJsonObject().addProperty("paystatus", 1);
+                return;
+            }
+        }
+        throw new AssertionError(orderId);
+    }
+
+    /** Adds a usable exchange code for the net class (the sample data holds none) and returns it. */
+    public static JsonObject exchangeCode(String code, int productid) {
+        JsonObject added = new JsonObject();
+        added.addProperty("code", code);
+        added.addProperty("productid", productid);
+        server().store.sample.getAsJsonArray("exchangecodes").add(added);
+        return added;
     }
 
     /**

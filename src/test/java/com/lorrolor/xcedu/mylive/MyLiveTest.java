@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -69,9 +70,16 @@ public class MyLiveTest {
         throw new AssertionError(roomId);
     }
 
+    /** 13800001102 bought the paid live 503: the test's own call, as the pay side never pays. */
+    private static void boughtThePaidLive() {
+        JsonArray members = room(503).getAsJsonArray("members");
+        if (!members.contains(new JsonPrimitive(1102))) members.add(1102);
+    }
+
     @Test
     public void listsTheSubjectsLivesWithTheirStatus() {
         logIn("13800001102", "live1102");
+        boughtThePaidLive();
         RecyclerView list = openList();
         assertEquals("经济法直播精讲", text(list, 0, R.id.home_fragment_live_item_title_text));
         assertEquals("主讲老师：王老师", text(list, 0, R.id.home_fragment_live_item_teach_text));
@@ -141,6 +149,7 @@ public class MyLiveTest {
     @Test
     public void aLivesDetailShowsItsLessonsAndPageAndPlaysAReplay() {
         logIn("13800001102", "live1102");
+        boughtThePaidLive();
         MyLiveListActivity activity = Robolectric.buildActivity(MyLiveListActivity.class).setup().get();
         listOf(activity).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.home_fragment_live_item_right_btn).performClick();
         LiveDetailActivity detail = openDetail(shadowOf(activity).getNextStartedActivity());

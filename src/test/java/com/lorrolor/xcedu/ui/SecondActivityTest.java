@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.v7.app.AlertDialog;
 
+import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -100,13 +101,14 @@ public class SecondActivityTest {
     @Test
     public void scanningAnExchangeCodeExchangesItsClassOnceConfirmed() throws Exception {
         VideoSupport.logIn("13800001501", "home1501");
+        JsonObject code = StandIn.exchangeCode("XC2026-B2", 204);
         HomeActivity home = home();
         Dialog agreement = ShadowDialog.getLatestDialog();
         scan(home, picture("http://127.0.0.1:18765/ec.html?code=XC2026-B2"));
         StandIn.await(() -> ShadowDialog.getLatestDialog() != agreement && ShadowDialog.getLatestDialog().isShowing());
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         StandIn.await(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1501, StandIn.server().store.sample.getAsJsonArray("exchangecodes").get(1).getAsJsonObject().get("usedby").getAsInt());
+        assertEquals(1501, code.get("usedby").getAsInt());
     }
 
     @Test

@@ -137,6 +137,8 @@ public class MyCenterTest {
         assertEquals("经济法直播精讲", ((com.lorrolor.xcedu.data.response.live.MyLiveDetailItemBean) liveList.getAdapter().getItem(0)).getTitle());
 
         logIn("13800001401", "center1401").changeSubject(2, "经济法");
+        StandIn.pay(1401, "N1401-1");
+        StandIn.pay(1401, "Q1401-1");
         MyCenterNetClassListActivity classes = open(MyCenterNetClassListActivity.class, null);
         RecyclerView classList = classes.findViewById(R.id.my_center_net_class_list_activity_recycler);
         StandIn.await(() -> classList.getAdapter().getItemCount() == 1);

@@ -65,6 +65,7 @@ public class MyNetClassTest {
     @Test
     public void listsTheBoughtClassesOfTheChosenYear() {
         NetClassTests.login("13800001902", "nc1902");
+        StandIn.pay(1902, "N1902-0");
         MyNetClassActivity activity = Robolectric.buildActivity(MyNetClassActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.my_net_class_activity_recycler);
         // the year shown first is the one last chosen in this subject, else the newest
@@ -86,6 +87,7 @@ public class MyNetClassTest {
     public void withoutClassesInTheSubjectItOffersToBuyOne() {
         // the user's classes are all of subject 2; a push opens the screen on subject 1
         NetClassTests.login("13800001902", "nc1902");
+        StandIn.pay(1902, "N1902-0");
         MyNetClassActivity activity = Robolectric.buildActivity(MyNetClassActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyNetClassActivity.class).putExtra("mSubjectId", 1)).setup().get();
         TextView status = activity.findViewById(R.id.my_net_class_activity_status_text);

@@ -44,6 +44,7 @@ public class ChooseNetVideoDownActivityTest {
     public void openFromTheClass() throws Exception {
         VideoSupport.freshVideoDb();
         app = VideoSupport.logIn("13800001950", "video1950");
+        StandIn.pay(1950, "N1950-0");
         Intent intent = new Intent(app, MyNetClassDetailActivity.class);
         intent.putExtra("setid", 31);
         MyNetClassDetailActivity detail = Robolectric.buildActivity(MyNetClassDetailActivity.class, intent).setup().get();

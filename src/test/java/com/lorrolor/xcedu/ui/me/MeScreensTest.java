@@ -178,6 +178,7 @@ public class MeScreensTest {
     @Test
     public void showsMyOrdersAnOrdersDetailAndTracesAndConfirmsReceipt() {
         MyAppliction app = logIn("13800001401", "center1401");
+        StandIn.pay(1401, "C1401-1");
         MyOrderActivity orders = open(MyOrderActivity.class, null);
         RecyclerView list = orders.findViewById(R.id.my_order_recycler);
         StandIn.await(() -> list.getAdapter().getItemCount() >= 3);
@@ -207,6 +208,7 @@ public class MeScreensTest {
     @Test
     public void confirmsTheAddressOfAnOrderWaitingForIt() {
         MyAppliction app = logIn("13800001405", "center1405");
+        StandIn.pay(1405, "N1405-1");
         TakeDeliveryActivity page = open(TakeDeliveryActivity.class, TakeDeliveryActivity.newInstance(app, ""));
         LinearLayout orders = page.findViewById(R.id.take_delivery_order_layout);
         StandIn.await(() -> orders.getChildCount() == 1 && orders.getChildAt(0).findViewById(R.id.take_delivery_order_item_confirm_btn) != null);
@@ -224,6 +226,7 @@ public class MeScreensTest {
     @Test
     public void exchangesACodeOnceAndRefusesAnUnknownOne() {
         MyAppliction app = logIn("13800001404", "center1404");
+        StandIn.exchangeCode("XC2026-A1", 203);
         AddVauleActivity page = open(AddVauleActivity.class, new Intent(app, AddVauleActivity.class));
         type(page, R.id.center_input_edit, "NOPE-1");
         click(page.findViewById(R.id.center_input_btn));

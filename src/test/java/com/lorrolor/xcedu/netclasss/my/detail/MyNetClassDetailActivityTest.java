@@ -70,6 +70,7 @@ public class MyNetClassDetailActivityTest {
     @Test
     public void playsABoughtClassAndSavesWhereTheUserStopped() {
         MyAppliction app = VideoSupport.logIn("13800001950", "video1950");
+        StandIn.pay(1950, "N1950-0");
         VideoSupport.wifi(app);
         MyNetClassDetailActivity a = open(app, 31).get();
         assertEquals("经济法精讲班", text(a, R.id.my_net_class_detail_activity_header_title));
@@ -132,6 +133,7 @@ public class MyNetClassDetailActivityTest {
     @Test
     public void onMobileDataPlayingWaitsForTheUsersConsent() {
         MyAppliction app = VideoSupport.logIn("13800001950", "video1950");
+        StandIn.pay(1950, "N1950-0");
         MyNetClassDetailActivity a = open(app, 32).get();
         a.findViewById(R.id.common_polyv_video_info_play_image).performClick();
         shadowOf(Looper.getMainLooper()).idle();
