@@ -1042,6 +1042,7 @@ public class CommonAnswerActivity extends BaseActivity implements SubjectInfoCon
         collectChk.setTextColor(colorManger.getmTextTitleColor());
         shareText.setTextColor(colorManger.getmTextTitleColor());
 
+        answerActivityRoot.setBackgroundColor(colorManger.getmLayoutBgColor());
         contentLayout.setBackgroundColor(colorManger.getmLayoutBgColor());
         commentLayout.setBackgroundColor(colorManger.getmLayoutBgColor());
         nextLayout.setBackgroundColor(colorManger.getmLayoutBgColor());

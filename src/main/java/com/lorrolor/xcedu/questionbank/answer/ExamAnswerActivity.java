@@ -1311,6 +1311,7 @@ public class ExamAnswerActivity extends BaseActivity implements SubjectInfoContr
         //底部切换
         collectChk.setTextColor(colorManger.getmTextTitleColor());
         shareText.setTextColor(colorManger.getmTextTitleColor());
+        rootView.setBackgroundColor(colorManger.getmLayoutBgColor());
         contentLayout.setBackgroundColor(colorManger.getmLayoutBgColor());
         //评论
         commentLayout.setBackgroundColor(colorManger.getmLayoutBgColor());

@@ -681,6 +681,7 @@ public class OneAnswerActivity extends BaseActivity implements GmSubmitComContra
         activityTitleText.setTextColor(colorManger.getTitleColor());
         collectChk.setTextColor(colorManger.getmTextTitleColor());
         shareText.setTextColor(colorManger.getmTextTitleColor());
+        answerActivityRoot.setBackgroundColor(colorManger.getmLayoutBgColor());
         contentLayout.setBackgroundColor(colorManger.getmLayoutBgColor());
         commentLayout.setBackgroundColor(colorManger.getmLayoutBgColor());
         nextLayout.setBackgroundColor(colorManger.getmLayoutBgColor());

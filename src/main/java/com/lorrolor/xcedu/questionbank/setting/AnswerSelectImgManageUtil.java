@@ -7,7 +7,7 @@ import android.support.v4.content.ContextCompat;
 import com.lorrolor.xcedu.R;
 
 /**
- * 选项前的字母图：单选、判断题是圆形，多选题是方形；每个字母有普通和选中两种，
+ * 选项字母（写在布局里）下的底图：单选、判断题是圆形，多选题是方形；每个字母有普通和选中两种，
  * 另有做对、做错和漏选的标记。setStatus 按题型选形状，setRightStauts 选做对标记的形状。
  */
 public class AnswerSelectImgManageUtil {

@@ -103,6 +103,7 @@ public class OneAnswerActivityTest {
         assertEquals(3, SaveAppSettingUtil.getInstance().getAnswerStyle());
         int night = activity.getResources().getColor(R.color.answer_night_bg);
         assertEquals(night, ((ColorDrawable) activity.findViewById(R.id.one_answer_activity_content_layout).getBackground()).getColor());
+        assertEquals(night, ((ColorDrawable) activity.findViewById(R.id.one_answer_activity_root).getBackground()).getColor());
 
         click(settings.findViewById(R.id.answer_setting_font_huge));
         TextView option = activity.findViewById(R.id.common_question_option_a_content);
