@@ -191,12 +191,6 @@ final class NetClassEndpoints {
             return ok(data);
         });
 
-        s.on("/api/netclass/buyids", req -> {
-            JsonArray ids = new JsonArray();
-            for (int id : ownedIds(st, s.requireUser(req))) ids.add(id);
-            return ok(ids);
-        });
-
         s.on("/api/netclass/order", req -> {
             JsonObject user = s.requireUser(req);
             int uid = user.get("id").getAsInt();

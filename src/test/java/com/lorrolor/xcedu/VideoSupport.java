@@ -3,6 +3,7 @@ package com.lorrolor.xcedu;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -18,12 +19,21 @@ import com.lorrolor.xcedu.videodb.VideoDBHelper;
 import com.lorrolor.xcedu.videodb.VideoDBManager;
 import com.lorrolor.xcedu.vo.UserInfomVo;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Test helper: a sample user logged in (the login the other test helpers hand on to), Wi-Fi, a fresh video database. */
+import butterknife.internal.DebouncingOnClickListener;
+import cn.jpush.android.api.JPushInterface;
+
+/**
+ * Test helper: a sample user logged in (the login the other test helpers hand on to), a user's
+ * tap, the push alias, Wi-Fi, a fresh video database.
+ */
 public final class VideoSupport {
 
     private VideoSupport() {
@@ -57,12 +67,35 @@ public final class VideoSupport {
     }
 
     /**
-     * Clicks the view and lets the main looper run: ButterKnife's click listeners take no other
-     * click (in any screen) until the looper has run once after one.
+     * A tap a second after the last one, then the main looper runs: the app ignores quicker taps
+     * (Utils.handleOnDoubleClick), and ButterKnife's guard against double taps is open again (it
+     * reopens on the main looper, which a test may have left).
      */
     public static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1001));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The alias in the last alias result that the push service sent to the app's
+     * PushMessageReceiver: the logged-in user's id, null once cleared.
+     */
+    public static String pushAlias() {
+        String alias = null;
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if (JPushInterface.OPERATOR_ALIAS.equals(sent.getStringExtra(JPushInterface.EXTRA_OPERATOR))) {
+                alias = sent.getStringExtra(JPushInterface.EXTRA_ALIAS);
+            }
+        }
+        return alias;
     }
 
     /** The video database's helper is a singleton: it opens again in this test's application. */

@@ -1,10 +1,10 @@
 /*
  * Stand-in for JPush's JPushInterface (the push SDK is not served): only the members that the app's
- * push/RegisterTag, MyReceiver and PushMessageReceiver use. It keeps the alias and tags it is given,
- * as the push service would hold them for this device (once init has run); currentAlias reads
- * the alias back. Each alias and tag operation reports its result by a broadcast (ACTION_OPERATOR_RESULT)
- * to the app's JPushMessageReceiver; an alias set while push is stopped fails with 6012. The ACTION_*
- * and EXTRA_* names are the broadcasts a push delivers to the app's receiver (MyReceiver).
+ * push/RegisterTag, MyReceiver and PushMessageReceiver use. It keeps the tags it is given, as the
+ * push service would hold them for this device (once init has run). Each alias and tag operation
+ * reports its result by a broadcast (ACTION_OPERATOR_RESULT) to the app's JPushMessageReceiver; an
+ * alias set while push is stopped fails with 6012. The ACTION_* and EXTRA_* names are the broadcasts
+ * a push delivers to the app's receiver (MyReceiver).
  */
 package cn.jpush.android.api;
 
@@ -12,9 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashSet;
-import java.util.Map;
 import java.util.Set;
 
 public class JPushInterface {
@@ -45,9 +43,7 @@ public class JPushInterface {
 
     private static boolean initialized;
     private static boolean stopped;
-    private static String alias;
     private static final Set<String> tags = new LinkedHashSet<>();
-    private static final Map<Integer, CustomPushNotificationBuilder> builders = new HashMap<>();
 
     public static synchronized void init(Context context) {
         initialized = true;
@@ -59,12 +55,10 @@ public class JPushInterface {
             report(context, OPERATOR_ALIAS, sequence, ERROR_PUSH_STOPPED, value, null);
             return;
         }
-        alias = value;
         report(context, OPERATOR_ALIAS, sequence, 0, value, null);
     }
 
     public static synchronized void deleteAlias(Context context, int sequence) {
-        alias = null;
         report(context, OPERATOR_ALIAS, sequence, 0, null, null);
     }
 
@@ -92,8 +86,8 @@ public class JPushInterface {
         stopped = false;
     }
 
+    /** No notification is drawn here, so the builder is not kept. */
     public static synchronized void setPushNotificationBuilder(Integer id, CustomPushNotificationBuilder builder) {
-        builders.put(id, builder);
     }
 
     private static void report(Context context, String operator, int sequence, int errorCode, String alias, Set<String> tags) {
@@ -106,10 +100,5 @@ public class JPushInterface {
             intent.putStringArrayListExtra(EXTRA_TAGS, new ArrayList<>(tags));
         }
         context.sendBroadcast(intent);
-    }
-
-    /** The alias this device is registered under, or null. */
-    public static synchronized String currentAlias() {
-        return alias;
     }
 }

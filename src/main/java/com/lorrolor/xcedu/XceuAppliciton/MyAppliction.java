@@ -49,8 +49,6 @@ public class MyAppliction extends Application implements SubjectConfigContract.V
     private SubjectResponseBean subjectConfig;
     //视频播放设置（跑马灯）
     private VideoSettingVo.DataBean.PolyvideosettingBean videoSet;
-    //是否正在播放视频
-    private boolean isPlay;
     //购物车里选中去结算的商品
     private List<StoreCartVo.ItemBean> cartBuyList;
 
@@ -182,8 +180,8 @@ public class MyAppliction extends Application implements SubjectConfigContract.V
         return videoSet;
     }
 
+    //播放器报告是否正在播放视频；没有地方读它，所以不保存
     public void setIsPlay(boolean isPlay) {
-        this.isPlay = isPlay;
     }
 
     //============================购物车========================================

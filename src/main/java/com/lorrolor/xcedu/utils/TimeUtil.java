@@ -2,7 +2,6 @@ package com.lorrolor.xcedu.utils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -13,32 +12,17 @@ public class TimeUtil {
     private static final String COMMON_PATTERN = "yyyy-MM-dd HH:mm:ss";
 
     /**
-     * 把服务器给的时间转成 yyyy-MM-dd HH:mm:ss：
-     * 纯数字按时间戳（10 位为秒，否则为毫秒）；"/" 分隔、带 "T" 或缺少时分秒的日期补齐。
-     * 解析不了时原样返回。
+     * 把服务器给的时间（yyyy-MM-dd HH:mm:ss）按该格式读出再写回；解析不了时原样返回。
      */
     public static String getCommonDateStr(String time) {
         if (StringUtil.isEmpty(time)) {
             return "";
         }
-        String value = time.trim();
-        if (value.matches("\\d+")) {
-            long stamp = Long.parseLong(value);
-            if (value.length() <= 10) {
-                stamp = stamp * 1000;
-            }
-            return format().format(new Date(stamp));
+        try {
+            return format().format(format().parse(time));
+        } catch (ParseException e) {
+            return time;
         }
-        value = value.replace('/', '-').replace('T', ' ');
-        String[] patterns = {COMMON_PATTERN, "yyyy-MM-dd HH:mm", "yyyy-MM-dd"};
-        for (String pattern : patterns) {
-            try {
-                Date date = new SimpleDateFormat(pattern, Locale.CHINA).parse(value);
-                return format().format(date);
-            } catch (ParseException ignored) {
-            }
-        }
-        return time;
     }
 
     /**

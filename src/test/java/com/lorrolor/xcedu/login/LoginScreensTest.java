@@ -1,5 +1,7 @@
 package com.lorrolor.xcedu.login;
 
+import static com.lorrolor.xcedu.VideoSupport.click;
+import static com.lorrolor.xcedu.VideoSupport.pushAlias;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -39,13 +41,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-import cn.jpush.android.api.JPushInterface;
 import standin.server.Store;
 
 /** The login screens driven as a user does, against the stand-in server. */
@@ -79,7 +79,7 @@ public class LoginScreensTest {
         UserInfomVo saved = UserCenter.instance().getUserInfo();
         assertFalse(saved.getData().getUser().getToken().isEmpty());
         assertEquals(store.userByPhone("13800005101").get("id").getAsInt(), UserCenter.instance().getUid());
-        assertEquals(String.valueOf(UserCenter.instance().getUid()), JPushInterface.currentAlias());
+        assertEquals(String.valueOf(UserCenter.instance().getUid()), pushAlias());
 
         startTheAppAgain();
         assertTrue(UserCenter.instance().getLoginStatus());
@@ -100,17 +100,17 @@ public class LoginScreensTest {
     public void aForgottenPasswordIsReset() {
         store.addUser("13800005103");
         AuthCodeLoginActivity login = open();
-        click(login, R.id.auth_code_login_password_login);
-        click(login, R.id.pass_login_activity_forget_password);
+        click(login.findViewById(R.id.auth_code_login_password_login));
+        click(login.findViewById(R.id.pass_login_activity_forget_password));
         ForgetPassWordActivity forget = Robolectric.buildActivity(ForgetPassWordActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
         type(forget, R.id.forget_password_activity_username, "13800005103");
-        click(forget, R.id.forget_password_activity_getcode);
+        click(forget.findViewById(R.id.forget_password_activity_getcode));
         StandIn.await(() -> store.codeFor("13800005103", "retrieve") != null);
         type(forget, R.id.forget_password_activity_authcode, store.codeFor("13800005103", "retrieve"));
         type(forget, R.id.forget_password_activity_password1, "fresh5103");
         type(forget, R.id.forget_password_activity_password2, "fresh5103");
-        click(forget, R.id.forget_password_activity_reset);
+        click(forget.findViewById(R.id.forget_password_activity_reset));
         StandIn.await(forget::isFinishing);
         assertEquals("密码重置成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(Md5.getMD5String("fresh5103"), store.userByPhone("13800005103").get("password").getAsString());
@@ -121,12 +121,12 @@ public class LoginScreensTest {
         codeLogin("13800005104");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 SettingActivity.class).putExtra(SettingActivity.IS_SET_PWD, false)).setup().get();
-        click(settings, R.id.setting_change_password_btn);
+        click(settings.findViewById(R.id.setting_change_password_btn));
         Intent toSet = shadowOf(settings).getNextStartedActivity();
         SetPassWordActivity set = Robolectric.buildActivity(SetPassWordActivity.class, toSet).setup().get();
         type(set, R.id.set_pass_word_activity_pass1, "mine5104");
         type(set, R.id.set_pass_word_activity_pass2, "mine5104");
-        click(set, R.id.set_pass_word_activity_set);
+        click(set.findViewById(R.id.set_pass_word_activity_set));
         StandIn.await(set::isFinishing);
         assertEquals("设置成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(Md5.getMD5String("mine5104"), store.userByPhone("13800005104").get("password").getAsString());
@@ -165,7 +165,7 @@ public class LoginScreensTest {
         assertEquals(BindPhoneActivity.class.getName(), toBind.getComponent().getClassName());
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, toBind).setup().get();
         type(bind, R.id.bind_phone_activity_username, "13800005106");
-        click(bind, R.id.bind_phone_activity_getcode);
+        click(bind.findViewById(R.id.bind_phone_activity_getcode));
         StandIn.await(() -> store.codeFor("13800005106", "bind") != null);
         type(bind, R.id.bind_phone_activity_authcode, store.codeFor("13800005106", "bind"));
         StandIn.await(() -> UserCenter.instance().getLoginStatus());
@@ -176,7 +176,7 @@ public class LoginScreensTest {
     @Test
     public void anEmptyPhoneAWrongCodeAndAWrongPasswordShowTheirMessages() {
         AuthCodeLoginActivity login = open();
-        click(login, R.id.auth_code_login_getcode);
+        click(login.findViewById(R.id.auth_code_login_getcode));
         assertEquals(login.getString(R.string.please_right_phone), ShadowToast.getTextOfLatestToast());
 
         type(login, R.id.auth_code_login_username, "13800005108");
@@ -208,7 +208,7 @@ public class LoginScreensTest {
     private AuthCodeLoginActivity codeLogin(String phone) {
         AuthCodeLoginActivity login = open();
         type(login, R.id.auth_code_login_username, phone);
-        click(login, R.id.auth_code_login_getcode);
+        click(login.findViewById(R.id.auth_code_login_getcode));
         Button getcode = login.findViewById(R.id.auth_code_login_getcode);
         StandIn.await(() -> getcode.getText().toString().equals("60秒后重新获取"));
         ((CheckBox) login.findViewById(R.id.chb_view)).setChecked(true);
@@ -218,23 +218,16 @@ public class LoginScreensTest {
     }
 
     private static AuthCodeLoginActivity passLogin(AuthCodeLoginActivity login, String phone, String password) {
-        click(login, R.id.auth_code_login_password_login);
+        click(login.findViewById(R.id.auth_code_login_password_login));
         ((CheckBox) login.findViewById(R.id.chb_view)).setChecked(true);
         type(login, R.id.pass_login_activity_username, phone);
         type(login, R.id.pass_login_activity_password, password);
-        click(login, R.id.pass_login_activity_login);
+        click(login.findViewById(R.id.pass_login_activity_login));
         return login;
     }
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** A tap a second after the last one (the app ignores quicker ones), then the queued work runs. */
-    private static void click(Activity activity, int id) {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(1001));
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Button findButton(View view) {

@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import com.lorrolor.xcedu.HomeActivity;
 import com.lorrolor.xcedu.StandIn;
+import com.lorrolor.xcedu.VideoSupport;
 import com.lorrolor.xcedu.netclasss.detail.NetClassDetailActivity;
 import com.lorrolor.xcedu.questionbank.everyday.EveryDayActivity;
 import com.lorrolor.xcedu.ui.me.OrderInfomActivity;
@@ -90,6 +91,6 @@ public class PushReceiverTest {
         tags.setTagAndAlias("88");
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(JPushInterface.isPushStopped(app));
-        assertEquals("88", JPushInterface.currentAlias());
+        assertEquals("88", VideoSupport.pushAlias());
     }
 }

@@ -11,17 +11,10 @@ import com.lorrolor.xcedu.StandIn;
 import com.lorrolor.xcedu.XceuAppliciton.MyAppliction;
 import com.lorrolor.xcedu.netclasss.NetClassTests;
 
-/** Test helper: taps and drags, subject 经济法, and a question bank sample user logged in through the app's password login. */
+/** Test helper: drags, subject 经济法, and a question bank sample user logged in through the app's password login. */
 public final class BankLogin {
 
     private BankLogin() {
-    }
-
-    /** A tap as a user makes it: after the clicks before it are done (ButterKnife drops a click that comes too soon). */
-    public static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A finger drag on the view, down (dy > 0) or up, from its middle. */

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorrolor.xcedu.R;
+import com.lorrolor.xcedu.VideoSupport;
 import com.lorrolor.xcedu.common.UserCenter;
 
 import org.junit.After;
@@ -36,9 +37,9 @@ public abstract class GroupedListScreen {
     }
 
     protected void group(Activity activity, int position) {
-        BankLogin.click(activity.findViewById(select));
+        VideoSupport.click(activity.findViewById(select));
         ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.select_list_pop_listview);
-        BankLogin.click(list.getChildAt(position).findViewById(R.id.select_list_item_root));
+        VideoSupport.click(list.getChildAt(position).findViewById(R.id.select_list_item_root));
     }
 
     protected String chapter(ExpandableListView chapters, int position) {
@@ -55,7 +56,7 @@ public abstract class GroupedListScreen {
 
     /** Clears the list with its delete button and the dialog's OK. */
     protected void clear(Activity activity) {
-        BankLogin.click(activity.findViewById(del));
-        BankLogin.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        VideoSupport.click(activity.findViewById(del));
+        VideoSupport.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 }

@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.StandIn;
+import com.lorrolor.xcedu.VideoSupport;
 import com.lorrolor.xcedu.common.UserCenter;
 import com.lorrolor.xcedu.questionbank.BankLogin;
 import com.lorrolor.xcedu.questionbank.answer.AnswerDataUtils;
@@ -48,10 +49,10 @@ public class SharePopWindowTest {
         OneAnswerActivity page = Robolectric.buildActivity(OneAnswerActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         StandIn.await(() -> AnswerDataUtils.getSubjectInfo(0) != null);
 
-        BankLogin.click(page.findViewById(R.id.one_answer_activity_share_text));
+        VideoSupport.click(page.findViewById(R.id.one_answer_activity_share_text));
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(window.isShowing());
-        BankLogin.click(window.getContentView().findViewById(R.id.share_popwindow_weixin_share));
+        VideoSupport.click(window.getContentView().findViewById(R.id.share_popwindow_weixin_share));
         assertFalse(window.isShowing());
 
         Intent chooser = shadowOf(page).getNextStartedActivity();

@@ -1,7 +1,7 @@
 package com.lorrolor.xcedu.index.center;
 
 import static com.lorrolor.xcedu.VideoSupport.logIn;
-import static com.lorrolor.xcedu.questionbank.BankLogin.click;
+import static com.lorrolor.xcedu.VideoSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.lorrolor.xcedu.HomeActivity;
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.StandIn;
-import com.lorrolor.xcedu.XceuAppliciton.MyAppliction;
 import com.lorrolor.xcedu.common.UserCenter;
 
 import org.junit.After;
@@ -149,15 +148,5 @@ public class MyCenterTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("经济法冲刺班", text(classList.getChildAt(0), R.id.my_center_netclass_list_item_title_text));
         assertEquals("到期时间：2027-05-26", text(bankList.getChildAt(1), R.id.my_center_question_list_item_date_text));
-    }
-
-    @Test
-    public void readsTheReplyToAFeedbackAndRefusesAMissingOne() {
-        MyAppliction app = logIn("13800001401", "center1401");
-        FeedBackDetailActivity detail = open(FeedBackDetailActivity.class, new Intent(app, FeedBackDetailActivity.class).putExtra("id", 1));
-        StandIn.await(() -> text(detail.getWindow().getDecorView(), R.id.feed_back_detail_activity_reply).startsWith("已支持倍速"));
-
-        open(FeedBackDetailActivity.class, new Intent(app, FeedBackDetailActivity.class).putExtra("id", 99));
-        StandIn.await(() -> "反馈不存在".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 }

@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.StandIn;
+import com.lorrolor.xcedu.VideoSupport;
 import com.lorrolor.xcedu.common.UserCenter;
 import com.lorrolor.xcedu.data.response.questionbank.index.QtBankIndexMenuItemBean;
 import com.lorrolor.xcedu.questionbank.BankLogin;
@@ -57,7 +58,7 @@ public class EveryDayTest {
         GridView grid = index.findViewById(R.id.question_bank_index_tag_gridview);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if ("meiriyl".equals(((QtBankIndexMenuItemBean) grid.getAdapter().getItem(i)).getType())) {
-                BankLogin.click(grid.getChildAt(i).findViewById(R.id.question_bank_index_tag_item_root));
+                VideoSupport.click(grid.getChildAt(i).findViewById(R.id.question_bank_index_tag_item_root));
             }
         }
     }
@@ -87,31 +88,31 @@ public class EveryDayTest {
         guide.putOneViewStatus(true);
         guide.putTwoViewStatus(true);
         guide.putFourViewStatus(true);
-        BankLogin.click(day.findViewById(R.id.every_day_start));
+        VideoSupport.click(day.findViewById(R.id.every_day_start));
         Intent start = shadowOf(day).getNextStartedActivity();
         assertEquals(603, start.getIntExtra("objectid", 0));
         ExamAnswerActivity exam = Robolectric.buildActivity(ExamAnswerActivity.class, start).setup().get();
         StandIn.await(() -> AnswerDataUtils.getCardlist() != null && exam.findViewById(R.id.common_question_option_d_layout) != null);
-        BankLogin.click(exam.findViewById(R.id.common_question_option_d_layout));
-        BankLogin.click(exam.findViewById(R.id.exam_answer_activity_menu_iv));
-        BankLogin.click(shadowOf(exam.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.answer_card_pop_finsh_btn));
-        BankLogin.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        VideoSupport.click(exam.findViewById(R.id.common_question_option_d_layout));
+        VideoSupport.click(exam.findViewById(R.id.exam_answer_activity_menu_iv));
+        VideoSupport.click(shadowOf(exam.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.answer_card_pop_finsh_btn));
+        VideoSupport.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         // 跳过自我评分，直接交卷
-        BankLogin.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        VideoSupport.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         StandIn.await(() -> {
             for (Object r : StandIn.server().store.userList("bankrecords", 1082)) {
                 if (((JsonObject) r).get("isfinish").getAsBoolean()) return true;
             }
             return false;
         });
-        BankLogin.click(exam.findViewById(R.id.exam_answer_activity_bar_back));
+        VideoSupport.click(exam.findViewById(R.id.exam_answer_activity_bar_back));
         assertTrue(exam.isFinishing());
 
         controller.pause().resume();
         StandIn.await(() -> ((TextView) day.findViewById(R.id.every_day_my_rank)).getText().toString().startsWith("我的排名"));
         assertEquals("我的排名：第2名", ((TextView) day.findViewById(R.id.every_day_my_rank)).getText().toString());
         assertTrue(row(rank, 1).startsWith("2. 每日学员 答对1题"));
-        BankLogin.click(day.findViewById(R.id.every_day_history_tab));
+        VideoSupport.click(day.findViewById(R.id.every_day_history_tab));
         StandIn.await(() -> row(history, 0).equals("12月03日 每日一练 答对1/3"));
         assertEquals(View.VISIBLE, history.getVisibility());
     }
@@ -133,9 +134,9 @@ public class EveryDayTest {
         EveryDayActivity day = Robolectric.buildActivity(EveryDayActivity.class, EveryDayActivity.start_Intent(index, today, 21)).setup().get();
         ListView history = day.findViewById(R.id.every_day_history_list);
         View more = day.findViewById(R.id.every_day_more);
-        BankLogin.click(day.findViewById(R.id.every_day_history_tab));
+        VideoSupport.click(day.findViewById(R.id.every_day_history_tab));
         StandIn.await(() -> history.getAdapter().getCount() == 3 && more.getVisibility() == View.VISIBLE);
-        BankLogin.click(more);
+        VideoSupport.click(more);
         StandIn.await(() -> more.getVisibility() == View.GONE);
         assertEquals(3, history.getAdapter().getCount());
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.StandIn;
+import com.lorrolor.xcedu.VideoSupport;
 import com.lorrolor.xcedu.XceuAppliciton.MyAppliction;
 import com.lorrolor.xcedu.common.UserCenter;
 import com.lorrolor.xcedu.questionbank.BankLogin;
@@ -68,15 +69,15 @@ public class HistoryRecordActivityTest {
         assertEquals("重做", text(list, 0, R.id.history_record_list_item_reset_btn));
         assertEquals("继续", text(list, 1, R.id.history_record_list_item_reset_btn));
 
-        BankLogin.click(activity.findViewById(R.id.history_record_select_text));
+        VideoSupport.click(activity.findViewById(R.id.history_record_select_text));
         ListView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.select_list_pop_listview);
-        BankLogin.click(types.getChildAt(1).findViewById(R.id.select_list_item_root));
+        VideoSupport.click(types.getChildAt(1).findViewById(R.id.select_list_item_root));
         StandIn.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("第一节 法律关系", text(list, 0, R.id.history_record_list_item_title_text));
 
-        BankLogin.click(activity.findViewById(R.id.history_record_del));
+        VideoSupport.click(activity.findViewById(R.id.history_record_del));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        BankLogin.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        VideoSupport.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         StandIn.await(() -> activity.findViewById(R.id.history_record_net_empty).getVisibility() == View.VISIBLE);
         assertEquals(0, st.userList("bankrecords", 1604).size());
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.StandIn;
+import com.lorrolor.xcedu.VideoSupport;
 import com.lorrolor.xcedu.common.UserCenter;
 import com.lorrolor.xcedu.questionbank.BankLogin;
 
@@ -50,13 +51,13 @@ public class QuestionBankIndexActivityTest {
         StandIn.await(() -> menus(activity, R.id.question_bank_index_tag_gridview) == 5);
         assertEquals(4, menus(activity, R.id.question_bank_index_my_gridview));
 
-        BankLogin.click(activity.findViewById(R.id.question_bank_index_course_select_text));
+        VideoSupport.click(activity.findViewById(R.id.question_bank_index_course_select_text));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView groups = popup.getContentView().findViewById(R.id.select_courses_pop_leftList);
         ListView courses = popup.getContentView().findViewById(R.id.select_courses_pop_rightlist);
         assertEquals(2, groups.getAdapter().getCount());
         assertEquals(2, courses.getAdapter().getCount());
-        BankLogin.click(courses.getChildAt(1).findViewById(R.id.select_courses_item_root));
+        VideoSupport.click(courses.getChildAt(1).findViewById(R.id.select_courses_item_root));
 
         assertEquals("经济法冲刺", ((TextView) activity.findViewById(R.id.question_bank_index_course_name_text)).getText().toString());
         StandIn.await(() -> menus(activity, R.id.question_bank_index_tag_gridview) == 2);
@@ -77,12 +78,12 @@ public class QuestionBankIndexActivityTest {
 
         BankLogin.subject(2, "经济法");
         QuestionBankIndexActivity other = open();
-        BankLogin.click(other.findViewById(R.id.question_bank_index_course_select_text));
+        VideoSupport.click(other.findViewById(R.id.question_bank_index_course_select_text));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView groups = popup.getContentView().findViewById(R.id.select_courses_pop_leftList);
-        BankLogin.click(groups.getChildAt(1).findViewById(R.id.select_courses_item_root));
+        VideoSupport.click(groups.getChildAt(1).findViewById(R.id.select_courses_item_root));
         ListView courses = popup.getContentView().findViewById(R.id.select_courses_pop_rightlist);
-        BankLogin.click(courses.getChildAt(0).findViewById(R.id.select_courses_item_root));
+        VideoSupport.click(courses.getChildAt(0).findViewById(R.id.select_courses_item_root));
         StandIn.await(() -> other.findViewById(R.id.iv_net_empty_content).getVisibility() == View.VISIBLE);
         assertTrue(menus(other, R.id.question_bank_index_tag_gridview) == 0 && menus(other, R.id.question_bank_index_my_gridview) == 0);
     }

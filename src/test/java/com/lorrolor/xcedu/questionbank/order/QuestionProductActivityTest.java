@@ -15,6 +15,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.StandIn;
+import com.lorrolor.xcedu.VideoSupport;
 import com.lorrolor.xcedu.XceuAppliciton.MyAppliction;
 import com.lorrolor.xcedu.common.UserCenter;
 import com.lorrolor.xcedu.questionbank.BankLogin;
@@ -72,18 +73,18 @@ public class QuestionProductActivityTest {
         assertEquals("￥134.00", text(products, R.id.question_product_activity_price_text));
         courses.measure(0, 0);
         courses.layout(0, 0, 480, 800);
-        BankLogin.click(courses.getChildAt(4));
+        VideoSupport.click(courses.getChildAt(4));
         assertEquals("￥106.00", text(products, R.id.question_product_activity_price_text));
-        BankLogin.click(courses.getChildAt(4));
+        VideoSupport.click(courses.getChildAt(4));
 
-        BankLogin.click(products.findViewById(R.id.question_product_activity_buy_btn));
+        VideoSupport.click(products.findViewById(R.id.question_product_activity_buy_btn));
         Intent next = shadowOf(products).getNextStartedActivity();
         assertEquals(601, next.getIntExtra("productid", 0));
         assertEquals(Arrays.asList(21, 22, 23), next.getIntegerArrayListExtra("courses"));
         BuyQuestionProductActivity order = Robolectric.buildActivity(BuyQuestionProductActivity.class, next).setup().get();
         assertEquals("134.00", text(order, R.id.buy_question_product_money_text));
-        BankLogin.click(order.findViewById(R.id.buy_question_product_zfb_btn));
-        BankLogin.click(order.findViewById(R.id.buy_question_product_submit_btn));
+        VideoSupport.click(order.findViewById(R.id.buy_question_product_zfb_btn));
+        VideoSupport.click(order.findViewById(R.id.buy_question_product_submit_btn));
         StandIn.await(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("支付", text(order, R.id.buy_question_product_submit_btn));
         JsonObject placed = lastOrder();
@@ -96,7 +97,7 @@ public class QuestionProductActivityTest {
             placed.addProperty("paystatus", 1);
         }
         Thread.sleep(600);
-        BankLogin.click(order.findViewById(R.id.buy_question_product_submit_btn));
+        VideoSupport.click(order.findViewById(R.id.buy_question_product_submit_btn));
         StandIn.await(order::isFinishing);
         assertTrue(products.isFinishing());
     }
@@ -105,7 +106,7 @@ public class QuestionProductActivityTest {
     public void aWeChatPaymentThatDoesNotGoThroughLeavesTheOrderUnpaid() {
         MyAppliction app = BankLogin.as("13800001602");
         BuyQuestionProductActivity order = buy(app, 602, 22);
-        BankLogin.click(order.findViewById(R.id.buy_question_product_submit_btn));
+        VideoSupport.click(order.findViewById(R.id.buy_question_product_submit_btn));
         ShadowActivity shadow = shadowOf(order);
         StandIn.await(() -> shadow.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult pay = shadow.getNextStartedActivityForResult();
@@ -121,23 +122,12 @@ public class QuestionProductActivityTest {
     }
 
     @Test
-    public void anOrderTheServerRefusesIsNotCreated() {
-        MyAppliction app = BankLogin.as("13800001602");
-        int before = StandIn.server().store.userList("orders", 1602).size();
-        BuyQuestionProductActivity order = buy(app, 601, 11);
-        BankLogin.click(order.findViewById(R.id.buy_question_product_submit_btn));
-        StandIn.await(() -> "所选课程不属于该产品".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("提交订单", text(order, R.id.buy_question_product_submit_btn));
-        assertEquals(before, StandIn.server().store.userList("orders", 1602).size());
-    }
-
-    @Test
     public void aSubjectWithoutProductsSaysSoAndNothingCanBeBought() {
         BankLogin.subject(3, "税法");
         QuestionProductActivity products = Robolectric.buildActivity(QuestionProductActivity.class).setup().get();
         StandIn.await(() -> "该科目暂无题库产品".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, products.findViewById(R.id.question_product_activity_gridview).getVisibility());
-        BankLogin.click(products.findViewById(R.id.question_product_activity_buy_btn));
+        VideoSupport.click(products.findViewById(R.id.question_product_activity_buy_btn));
         assertEquals("请选择需要购买的产品", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -9,9 +9,9 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.lorrolor.xcedu.R;
+import com.lorrolor.xcedu.VideoSupport;
 import com.lorrolor.xcedu.data.response.questionbank.answer.card.AnswerCardItemBean;
 import com.lorrolor.xcedu.data.response.questionbank.answer.card.AnswerCardParentItemBean;
-import com.lorrolor.xcedu.questionbank.BankLogin;
 import com.lorrolor.xcedu.questionbank.answer.AnswerDataUtils;
 
 import org.junit.Test;
@@ -56,7 +56,7 @@ public class ResultCardPopWindowTest {
         assertEquals("10:00", ((TextView) popup.contentView.findViewById(R.id.answer_card_result_popup_time_text)).getText().toString());
         assertEquals(7, ((RecyclerView) popup.contentView.findViewById(R.id.answer_card_result_popup_recycler)).getAdapter().getItemCount());
         assertEquals("1.0", cards.get(3).getSc());
-        BankLogin.click(popup.contentView.findViewById(R.id.answer_card_result_popup_again));
+        VideoSupport.click(popup.contentView.findViewById(R.id.answer_card_result_popup_again));
         assertTrue(again[0]);
         assertFalse(popup.mInstance.isShowing());
     }

@@ -2,7 +2,7 @@ package com.lorrolor.xcedu.store.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.lorrolor.xcedu.netclasss.NetClassTests.click;
+import static com.lorrolor.xcedu.VideoSupport.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;

@@ -1,6 +1,6 @@
 package com.lorrolor.xcedu.store.order;
 
-import static com.lorrolor.xcedu.netclasss.NetClassTests.click;
+import static com.lorrolor.xcedu.VideoSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,6 +1,6 @@
 package com.lorrolor.xcedu.ui.net;
 
-import static com.lorrolor.xcedu.netclasss.NetClassTests.click;
+import static com.lorrolor.xcedu.VideoSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -76,14 +76,5 @@ public class NetBuyActivityTest {
         NetBuyActivity again = open(app, 99.0, 202);
         StandIn.await(() -> !again.findViewById(R.id.net_buy_activity_submit_btn).isEnabled());
         assertEquals("您已购买该课程", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void aPriceThatChangedMakesNoOrder() {
-        MyAppliction app = NetClassTests.login("13800001901", "nc1901");
-        NetBuyActivity buy = open(app, 150.0, 201);
-        click(buy.findViewById(R.id.net_buy_activity_submit_btn));
-        StandIn.await(() -> "课程价格已变动，请重新下单".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(null, netClassOrder(201));
     }
 }

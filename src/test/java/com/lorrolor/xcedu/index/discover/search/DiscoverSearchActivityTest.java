@@ -1,6 +1,6 @@
 package com.lorrolor.xcedu.index.discover.search;
 
-import static com.lorrolor.xcedu.netclasss.NetClassTests.click;
+import static com.lorrolor.xcedu.VideoSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.StandIn;
+import com.lorrolor.xcedu.VideoSupport;
 import com.lorrolor.xcedu.common.UserCenter;
 import com.lorrolor.xcedu.questionbank.BankLogin;
 import com.lorrolor.xcedu.questionbank.answer.AnswerDataUtils;
@@ -57,10 +58,10 @@ public class SelfAssessmentTest {
 
     /** Hands the paper in from the answer card; with a short answer in it the app asks to grade it first. */
     static void handIn(ExamAnswerActivity exam, int button) {
-        BankLogin.click(exam.findViewById(R.id.exam_answer_activity_menu_iv));
-        BankLogin.click(shadowOf(exam.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.answer_card_pop_finsh_btn));
-        BankLogin.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        BankLogin.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button));
+        VideoSupport.click(exam.findViewById(R.id.exam_answer_activity_menu_iv));
+        VideoSupport.click(shadowOf(exam.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.answer_card_pop_finsh_btn));
+        VideoSupport.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        VideoSupport.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button));
     }
 
     private static boolean finished(int userId) {
@@ -80,9 +81,9 @@ public class SelfAssessmentTest {
         assertEquals(1, ((ViewPager) self.findViewById(R.id.self_assessment_pager)).getAdapter().getCount());
         assertEquals("1.0", ((TextView) self.findViewById(R.id.common_question_read_grade_six)).getText().toString());
 
-        BankLogin.click(self.findViewById(R.id.fragment_short_question_grallery_score_text));
+        VideoSupport.click(self.findViewById(R.id.fragment_short_question_grallery_score_text));
         ((SeekBar) self.findViewById(R.id.common_question_read_grade_seekbar)).setProgress(1);
-        BankLogin.click(self.findViewById(R.id.fragment_short_question_grallery_addEvalues));
+        VideoSupport.click(self.findViewById(R.id.fragment_short_question_grallery_addEvalues));
         assertEquals("0.5分", ((TextView) self.findViewById(R.id.fragment_short_question_grallery_score_text)).getText().toString());
 
         self.findViewById(R.id.self_assessment_submit).performClick();
