@@ -37,6 +37,7 @@ public class PolyvPlayerMediaController extends FrameLayout implements IPolyvMed
 
     private final TextView titleText;
     private final ImageView playImage;
+    private final TextView playText;
     private final TextView timeText;
     private final TextView bitText;
     private final ImageView ivLand;
@@ -70,6 +71,7 @@ public class PolyvPlayerMediaController extends FrameLayout implements IPolyvMed
         LayoutInflater.from(context).inflate(R.layout.polyv_player_media_controller, this, true);
         titleText = findViewById(R.id.polyv_controller_title);
         playImage = findViewById(R.id.polyv_controller_play);
+        playText = findViewById(R.id.polyv_controller_play_text);
         timeText = findViewById(R.id.polyv_controller_time);
         bitText = findViewById(R.id.polyv_controller_bitrate);
         ivLand = findViewById(R.id.polyv_controller_land);
@@ -170,6 +172,7 @@ public class PolyvPlayerMediaController extends FrameLayout implements IPolyvMed
 
     public void setIsPlay(boolean isPlay) {
         playImage.setSelected(isPlay);
+        playText.setText(isPlay ? R.string.video_pause : R.string.video_play);
     }
 
     /**
@@ -232,7 +235,7 @@ public class PolyvPlayerMediaController extends FrameLayout implements IPolyvMed
         if (videoView == null) {
             return;
         }
-        playImage.setSelected(videoView.isPlaying());
+        setIsPlay(videoView.isPlaying());
         timeText.setText(formatTime(videoView.getCurrentPosition()) + "/" + formatTime(videoView.getDuration()));
     }
 
@@ -253,9 +256,9 @@ public class PolyvPlayerMediaController extends FrameLayout implements IPolyvMed
         if (titleBar != null) {
             titleBar.setVisibility(View.GONE);
         }
-        ivLand.setVisibility(View.GONE);
-        ivPort.setVisibility(View.VISIBLE);
-        ivFinish.setVisibility(View.VISIBLE);
+        ((View) ivLand.getParent()).setVisibility(View.GONE);
+        ((View) ivPort.getParent()).setVisibility(View.VISIBLE);
+        ((View) ivFinish.getParent()).setVisibility(View.VISIBLE);
     }
 
     public void changeToPortrait() {
@@ -268,9 +271,9 @@ public class PolyvPlayerMediaController extends FrameLayout implements IPolyvMed
         if (titleBar != null) {
             titleBar.setVisibility(View.VISIBLE);
         }
-        ivLand.setVisibility(View.VISIBLE);
-        ivPort.setVisibility(View.GONE);
-        ivFinish.setVisibility(View.GONE);
+        ((View) ivLand.getParent()).setVisibility(View.VISIBLE);
+        ((View) ivPort.getParent()).setVisibility(View.GONE);
+        ((View) ivFinish.getParent()).setVisibility(View.GONE);
     }
 
     private void setRootHeight(int height) {
