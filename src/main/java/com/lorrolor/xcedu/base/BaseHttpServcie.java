@@ -182,7 +182,13 @@ public class BaseHttpServcie {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String content = response.body() == null ? "" : response.body().string();
+                final String content;
+                try {
+                    content = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 final boolean ok = response.isSuccessful();
                 mainHandler.post(new Runnable() {
                     @Override
@@ -216,7 +222,13 @@ public class BaseHttpServcie {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String content = response.body() == null ? "" : response.body().string();
+                final String content;
+                try {
+                    content = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
