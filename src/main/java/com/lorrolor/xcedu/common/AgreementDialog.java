@@ -82,7 +82,7 @@ public class AgreementDialog {
         ssb.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                gotoAgreement("服务协议","http://www.app-site.example/agreement-policy/fuwuxieyi.html");
+                gotoAgreement("服务协议","https://www.app-site.example/agreement-policy/fuwuxieyi.html");
             }
 
             @Override
