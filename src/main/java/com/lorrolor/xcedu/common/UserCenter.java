@@ -111,9 +111,9 @@ public class UserCenter {
      * @param context
      */
     public void registJPush(Context context) {
-        // Reads the cached field, so this must run after setUserInfo; a null user skips push
-        // registration silently.
-        if(user==null)
+        // Reads the cached field, so this must run after setUserInfo; a user that setUserInfo did
+        // not count as logged in skips push registration silently.
+        if(!isLogin)
             return;
         RegisterTag rt = RegisterTag.getInstance(context.getApplicationContext());
         rt.registJG();
@@ -134,10 +134,10 @@ public class UserCenter {
         isLogin = (info != null) && (info.getData() != null) && (info.getData().getUser() != null) && (info.getData().getUser().getId() != 0);
 
         if (info != null) {
-            // Assumes getData().getUser() is non-null whenever info is non-null; a partial
-            // UserInfomVo throws NullPointerException here even though isLogin above tolerated it.
-            SaveUUidUtil.getInstance().putUUID(String.valueOf(info.getData().getUser().getId()));
-            CrashReport.setUserId(String.valueOf(info.getData().getUser().getId()) + "|" + SharedUserPhoneUtil.getInstance().getPhone());
+            // Reads the id through getUid, so a partial UserInfomVo is recorded with id 0 just as
+            // isLogin above treats it.
+            SaveUUidUtil.getInstance().putUUID(String.valueOf(getUid()));
+            CrashReport.setUserId(String.valueOf(getUid()) + "|" + SharedUserPhoneUtil.getInstance().getPhone());
             // Reads the id back from SaveUUidUtil, so putUUID must run before this line or the
             // player gets the previous viewer id.
             PolyvSDKClient.getInstance().setViewerId(SaveUUidUtil.getInstance().getUserId());
