@@ -46,6 +46,7 @@ public class MyCenterLiveActivity extends BaseActivity implements MyLiveContract
     private static final int DEFULT_PAGESIZE = 20;
     private MyCenterPresenter myCenterPresenter;
     private boolean isRefresh;
+    private int pageBeforeRefresh = 1;
     private AlertDialog mShowDialog;
 
     public static void newIntent(Context context) {
@@ -88,6 +89,10 @@ public class MyCenterLiveActivity extends BaseActivity implements MyLiveContract
         refresh.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
+                if (isRefresh) {
+                    return;
+                }
+                pageBeforeRefresh = page;
                 page = 1;
                 loadData();
             }
@@ -190,7 +195,7 @@ public class MyCenterLiveActivity extends BaseActivity implements MyLiveContract
         T_ERROR(mContext, error);
         refresh.stopRefresh();
         isRefresh = false;
-        page--;
+        page = page == 1 ? pageBeforeRefresh : page - 1;
         // Clamped so that a failure on the first page cannot push page below 1.
         if (page <= 0) {
             page = 1;
