@@ -201,9 +201,9 @@ public class MyCenterQuestionListActivity extends BaseActivity implements MyCent
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void GetSubjectConfigSuccess(GetSubjectListSuccessEvent event) {
         selectSubjectPopWindow.initData();
-        // Only the name is refreshed here; mSubjectid keeps its current value for the load that
-        // follows.
+        // The name and mSubjectid are both set to the default subject for the load that follows.
         subjectNameText.setText(MyAppliction.getInstance().getSubjectDefultName());
+        mSubjectid = MyAppliction.getInstance().getSubjectDefultId();
         loadData();
     }
 
