@@ -37,6 +37,11 @@ public class DiscoverArticleListFragment extends BaseFragment implements Discove
     private DiscoverPresenter discoverPresenter;
     private boolean isRefresh;
     /**
+     * Set when loadData is called while a request is pending; the stale result is then dropped and
+     * the list is loaded again with the current keyword and page.
+     */
+    private boolean reloadPending;
+    /**
      * One-based page number, sent with every request and reset to 1 on refresh or a new search.
      */
     private int page = 1;//数据页数
@@ -170,9 +175,10 @@ public class DiscoverArticleListFragment extends BaseFragment implements Discove
      * 描述：加载数据
      */
     public void loadData() {
-        // isRefresh blocks overlapping requests. A call made while one is in flight is dropped,
-        // not queued.
+        // isRefresh blocks overlapping requests. A call made while one is in flight is deferred
+        // until that request returns, so a refresh or search still reloads from page 1.
         if (isRefresh) {
+            reloadPending = true;
             return;
         }
         // The loading dialog is shown only for the first page of a keyword search. It is created
@@ -195,8 +201,13 @@ public class DiscoverArticleListFragment extends BaseFragment implements Discove
     @Override
     public void DiscoverArticleListSuccess(DiscoverArticleListResponseBean responseBean) {
         dismissDialog(mShowDialog);
-        refresh.stopRefresh();
         isRefresh = false;
+        if (reloadPending) {
+            reloadPending = false;
+            loadData();
+            return;
+        }
+        refresh.stopRefresh();
         // Page 1 replaces the adapter contents, and an empty first page shows the empty view. A
         // later empty page leaves the list unchanged.
         if (page == 1) {
@@ -225,9 +236,14 @@ public class DiscoverArticleListFragment extends BaseFragment implements Discove
     @Override
     public void DiscoverArticleListError(String errorMsg) {
         dismissDialog(mShowDialog);
+        isRefresh = false;
+        if (reloadPending) {
+            reloadPending = false;
+            loadData();
+            return;
+        }
         T_ERROR(mContext, errorMsg);
         refresh.stopRefresh();
-        isRefresh = false;
         // Undoes the increment from onLoadMore. Failing on page 1 goes to 0, which is clamped back
         // to 1.
         page--;
