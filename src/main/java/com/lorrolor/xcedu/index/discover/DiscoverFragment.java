@@ -30,6 +30,7 @@ import com.lorrolor.xcedu.mvp.presenter.DiscoverPresenter;
 import com.lorrolor.xcedu.weight.NoScrollViewPager;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -244,6 +245,12 @@ public class DiscoverFragment extends BaseFragment implements DiscoverContract.C
      */
     public void setView() {
         List<DiscoverConfigTabBeanBean> configs = configData.getData().getConfigs();
+        for (Iterator<DiscoverConfigTabBeanBean> it = configs.iterator(); it.hasNext(); ) {
+            DiscoverConfigTabBeanBean item = it.next();
+            if (!((item.getType() == 1 && "article".equals(item.getCode())) || item.getType() == 2)) {
+                it.remove();
+            }
+        }
         // An empty list shows the empty image and leaves the old indicator and pager as they were.
         if (configs.size() <= 0) {
             emptyImg.setVisibility(View.VISIBLE);
@@ -280,8 +287,8 @@ public class DiscoverFragment extends BaseFragment implements DiscoverContract.C
 
     /**
      * Reuses and clears one list; fragmentList is the same object the pager adapter gets. Type 1
-     * with code "article" maps to an article page, type 2 to a web page, anything else is skipped,
-     * so fragment indexes can fall behind config indexes.
+     * with code "article" maps to an article page, type 2 to a web page, anything else is skipped;
+     * setView drops such configs first, so fragment indexes match config indexes.
      */
     private List<BaseFragment> creartFragment(List<DiscoverConfigTabBeanBean> configs) {
         if (fragmentList == null) {
