@@ -54,7 +54,7 @@ public class BannerHolder extends EasyViewHolder<View, BannerResponseBean> {
         // Both views are hidden first, so a null response or empty ad list leaves nothing visible.
         normalImg.setVisibility(View.GONE);
         banner.setVisibility(View.GONE);
-        if (responseBean != null) {
+        if (responseBean != null && responseBean.getData() != null) {
             if (responseBean.getData().getAds() != null && !responseBean.getData().getAds().isEmpty()) {
                 banner.setVisibility(View.VISIBLE);
                 List<String> images = new ArrayList<>();
