@@ -130,7 +130,8 @@ public class BindPhoneActivity extends BaseActivity implements UserLoginContract
 
     /**
      * The button stays disabled until the send result comes back; it is enabled again only on
-     * error or on a status other than 1, and otherwise the countdown takes it over.
+     * error, on a reply without data or on a status other than 1, and otherwise the countdown
+     * takes it over.
      */
     public void sendCode() {
         Utils.hideInputMethod(this);
@@ -177,12 +178,14 @@ public class BindPhoneActivity extends BaseActivity implements UserLoginContract
         dismissDialog(mShowDialog);
         if (bean == null) {
             T_ERROR(mContext);
+            getcode.setEnabled(true);
             return;
         }
-        // A response without data shows the status message. The send button is not enabled again
+        // A response without data shows the status message. The send button is enabled again
         // on this path.
         if (bean.getData() == null) {
             T_ERROR(mContext, bean.getStatus().getMessage());
+            getcode.setEnabled(true);
             return;
         }
         // Status 1 is the only value treated as success.
