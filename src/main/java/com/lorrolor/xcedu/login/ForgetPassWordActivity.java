@@ -188,10 +188,12 @@ public class ForgetPassWordActivity extends BaseActivity implements UserLoginCon
         dismissDialog(mShowDialog);
         if (bean == null) {
             T_ERROR(mContext);
+            getcode.setEnabled(true);
             return;
         }
         if (bean.getData() == null) {
             T_ERROR(mContext, bean.getStatus().getMessage());
+            getcode.setEnabled(true);
             return;
         }
         if (bean.getData().getStatus() != 1) {
