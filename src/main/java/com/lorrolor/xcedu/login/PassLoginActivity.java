@@ -227,7 +227,7 @@ public class PassLoginActivity extends BaseActivity implements LoginView, UserLo
         Gson gson = new Gson();
         UserInfomVo vo = gson.fromJson(content, UserInfomVo.class);
         UserInfomVo.DataBean dataBean = vo.getData();
-        if (vo.getStatus().getCode() == 200) {//验证通过
+        if (vo.getStatus().getCode() == 200 && dataBean != null) {//验证通过
             if (dataBean.isIsbinduser()) {
                 if (vo.getData() != null && vo.getData().getUser() != null) {
                     if (!StringUtil.isEmpty(vo.getData().getUser().getTelphone())){
