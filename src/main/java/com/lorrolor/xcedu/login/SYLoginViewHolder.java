@@ -345,7 +345,7 @@ public class SYLoginViewHolder implements UserLoginContract.TokenLoginView, Logi
         Gson gson = new Gson();
         UserInfomVo vo = gson.fromJson(info, UserInfomVo.class);
         UserInfomVo.DataBean data = vo.getData();
-        if (vo.getStatus().getCode() != 200) {
+        if (vo.getStatus().getCode() != 200 || data == null) {
             T.showToast(mContext, "授权失败");
             return;
         }
