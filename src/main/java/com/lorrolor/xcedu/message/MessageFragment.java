@@ -223,6 +223,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Get
             // More items remained on the server, so reload instead of showing the empty view.
             if(refresh.getPullLoadEnable()){
                 refresh.enableEmptyView(false);
+                page = 1;
                 loadData();
             }else {
                 refresh.enableEmptyView(true);
