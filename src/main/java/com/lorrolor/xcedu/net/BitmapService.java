@@ -55,8 +55,13 @@ public class BitmapService extends BaseHttpServcie {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                Bitmap bitmap = response.isSuccessful() && response.body() != null
-                        ? BitmapFactory.decodeStream(response.body().byteStream()) : null;
+                Bitmap bitmap;
+                try {
+                    bitmap = response.isSuccessful() && response.body() != null
+                            ? BitmapFactory.decodeStream(response.body().byteStream()) : null;
+                } finally {
+                    response.close();
+                }
                 deliver(callBack, bitmap, error);
             }
         });
