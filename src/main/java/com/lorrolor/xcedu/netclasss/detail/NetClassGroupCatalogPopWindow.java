@@ -73,6 +73,10 @@ public class NetClassGroupCatalogPopWindow implements NetWorkClassContract.BaseV
      */
     private int lastClassId = -1, lastCourseId = -1, lastPosition = -1;
     private List<NetWorkTryseevideosetsInfoBean> lastTrySeeList;
+    /**
+     * True while the course row is rebuilt to restore the last pick, so no new load starts.
+     */
+    private boolean restoringCourses;
 
     public NetClassGroupCatalogPopWindow(Context context) {
         this.mContext = context;
@@ -134,6 +138,11 @@ public class NetClassGroupCatalogPopWindow implements NetWorkClassContract.BaseV
                         // Button ids equal their index in the group, so the saved ids restore the
                         // same buttons.
                         classGroup.check(lastClassId);
+                        NetWorkClassGroupItemBean lastGroup = dataBean.getData().getGroups().get(lastClassId);
+                        restoringCourses = true;
+                        setCourseView(lastGroup);
+                        restoringCourses = false;
+                        selectItemBean = lastGroup.getClasses().get(lastCourseId);
                         courseGroup.check(lastCourseId);
                         mAdapter.refresh(lastTrySeeList);
                         mAdapter.setmPosition(lastPosition);
@@ -224,6 +233,9 @@ public class NetClassGroupCatalogPopWindow implements NetWorkClassContract.BaseV
 
     private void setMoreView(boolean isShowLoading) {
         if (selectItemBean == null) {// 还没加载好就点了。
+            return;
+        }
+        if (restoringCourses) {
             return;
         }
 
