@@ -90,8 +90,9 @@ public class NetClassListPopAdapter extends BaseRVAdapter<NetWorkTryseevideosets
             // The selected row's title is red; every other row is dark grey.
             title.setTextColor(Color.parseColor(position == mPosition ? "#FB595B" : "#363D44"));
             image.setVisibility(data.isHastrysee() ? View.VISIBLE : View.GONE);
-            // The state is set before the listener is attached, so a recycled holder's old
-            // listener fires on rebinding, not the new one.
+            // The old listener is detached before the state is set, so rebinding a recycled
+            // holder fires no listener.
+            radio.setOnCheckedChangeListener(null);
             radio.setChecked(position == mPosition);
             radio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
