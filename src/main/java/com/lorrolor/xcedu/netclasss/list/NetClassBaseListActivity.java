@@ -61,6 +61,12 @@ public class NetClassBaseListActivity extends BaseActivity implements NetWorkCla
      */
     private boolean isRefresh;
 
+    /**
+     * Set when loadData is called while a request is pending; the stale result is then dropped and
+     * the list is loaded again with the current tagid and page.
+     */
+    private boolean reloadPending;
+
     public static void newIntent(Context context) {
         Intent intent = new Intent(context, NetClassBaseListActivity.class);
         context.startActivity(intent);
@@ -136,9 +142,12 @@ public class NetClassBaseListActivity extends BaseActivity implements NetWorkCla
     }
 
     public void loadData() {
-        // A call while a request is pending is dropped, including one from a filter change, which
-        // then keeps the new tagid without reloading.
-        if (isRefresh) return;
+        // A call while a request is pending is deferred until that request returns, so a filter
+        // change or refresh still reloads with the new tagid and page.
+        if (isRefresh) {
+            reloadPending = true;
+            return;
+        }
         refresh.enableEmptyView(false);
         isRefresh = true;
         // Tag 0 means the "all" filter added in CourseListSuccess.
@@ -259,8 +268,13 @@ public class NetClassBaseListActivity extends BaseActivity implements NetWorkCla
 
     @Override
     public void ListSuccess(NetWorkClassListResponseBean data) {
-        refresh.stopRefresh();
         isRefresh = false;
+        if (reloadPending) {
+            reloadPending = false;
+            loadData();
+            return;
+        }
+        refresh.stopRefresh();
         // Page 1 replaces the list and hides the shimmer; later pages only append.
         if (page == 1) {
             gridview.hideShimmerAdapter();
@@ -284,9 +298,14 @@ public class NetClassBaseListActivity extends BaseActivity implements NetWorkCla
 
     @Override
     public void ListError(String msg) {
+        isRefresh = false;
+        if (reloadPending) {
+            reloadPending = false;
+            loadData();
+            return;
+        }
         refresh.stopRefresh();
         T_ERROR(mContext, msg);
-        isRefresh = false;
         // Undoes the increment from onLoadMore but never drops below 1; a failed page 1 stays at
         // 1.
         if (--page <= 0) page = 1;
