@@ -244,6 +244,9 @@ public class MyNetClassDetailActivity extends BaseActivity implements NetWorkCla
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.my_net_class_detail_activity_my_down:
+                if (myDetailData == null) {
+                    break;
+                }
                 if (!myDetailData.getData().isIsbought()) {
                     showBuyDialog();
                 } else {
@@ -338,6 +341,9 @@ public class MyNetClassDetailActivity extends BaseActivity implements NetWorkCla
 
 
         videoViewHolder.setClassInfo(myDetailData.getData().getVideoset().getCoverimg(), String.valueOf(mSetid));
+        if (mVideoBean == null) {
+            return;
+        }
         changeVideoData();
         playImage.setOnClickListener(new View.OnClickListener() {
             @Override
