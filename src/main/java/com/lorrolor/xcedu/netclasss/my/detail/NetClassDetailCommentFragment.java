@@ -311,7 +311,11 @@ public class NetClassDetailCommentFragment extends BaseFragment implements View.
             T_ERROR(mContext);
             return;
         }
-        if(bean.getData()==null||bean.getData().getStatus()!=1){
+        if(bean.getData()==null){
+            T_ERROR(mContext);
+            return;
+        }
+        if(bean.getData().getStatus()!=1){
             T_ERROR(mContext,bean.getData().getMessage());
             return;
         }
