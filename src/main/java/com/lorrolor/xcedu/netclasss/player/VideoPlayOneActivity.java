@@ -286,9 +286,9 @@ public class VideoPlayOneActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // In question mode, every key closes the screen through uploadQuestionVideo and the holder
-        // never sees it.
-        if (isQuestion) {
+        // In question mode, the back key closes the screen through uploadQuestionVideo and the
+        // holder never sees it.
+        if (isQuestion && keyCode == KeyEvent.KEYCODE_BACK) {
             uploadQuestionVideo();
             return true;
         }
