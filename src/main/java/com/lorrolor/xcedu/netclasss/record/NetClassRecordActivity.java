@@ -86,7 +86,11 @@ public class NetClassRecordActivity extends BaseActivity implements MyNetClassRe
         refresh.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
-                // A refresh restarts from page 1 and empties the list before the request.
+                // A refresh restarts from page 1 and empties the list before the request; none
+                // starts while a load-more is in flight.
+                if (isRefresh) {
+                    return;
+                }
                 page = 1;
                 mAdapter.clear();
                 loadData();
