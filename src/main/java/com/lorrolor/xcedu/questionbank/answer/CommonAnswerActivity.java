@@ -643,6 +643,7 @@ public class CommonAnswerActivity extends BaseActivity implements SubjectInfoCon
      * 提交记录失败
      */
     public void submitFinshErrorDialog(){
+        dismissDialog();
         mDialogUtil = DialogUtil.getInstance();
         mDialogUtil.showTitleDialog(mContext, "做题记录提交失败，是否再次尝试提交", "继续提交", "退出", true);
         mDialogUtil.setTitleClickListener(new DialogUtil.onTitleClickListener() {
@@ -996,7 +997,7 @@ public class CommonAnswerActivity extends BaseActivity implements SubjectInfoCon
                 T_ERROR(mContext, bean.getData().getMessage());
             }
         } else {
-            T_ERROR(mContext, bean.getData().getMessage());
+            T_ERROR(mContext);
         }
     }
 
@@ -1005,6 +1006,7 @@ public class CommonAnswerActivity extends BaseActivity implements SubjectInfoCon
      */
     @Override
     public void SubmiteError(String message) {
+        if (mShowDialog != null) mShowDialog.dismiss();
         setEvaluateView(false);
         T_ERROR(mContext, message);
     }
