@@ -768,11 +768,13 @@ public class ExamAnswerActivity extends BaseActivity implements SubjectInfoContr
     @Override
     public void SubmitExamRecordError(String s) {
         LogUtil.d("submitExamRecord", s);
+        dismissDialog();
         if (isStop) return;
         submitFinshErrorDialog();
     }
 
     public void submitFinshErrorDialog() {
+        dismissDialog();
         mDialogUtil = DialogUtil.getInstance();
         mDialogUtil.showTitleDialog(mContext, "做题记录提交失败，是否再次尝试提交", "继续提交", "退出", true);
         mDialogUtil.setTitleClickListener(new DialogUtil.onTitleClickListener() {
@@ -842,7 +844,6 @@ public class ExamAnswerActivity extends BaseActivity implements SubjectInfoContr
     }
 
     public void goBack() {
-        isBackEvent = true;
         if (!SaveAppSettingUtil.getInstance().getQuestionBuyStatus()){
             finish();
             return;
@@ -898,7 +899,8 @@ public class ExamAnswerActivity extends BaseActivity implements SubjectInfoContr
     @Override
     public void submitCollectSuccess(CommonStatusResponseBean data) {
         if (data == null || data.getData() == null) {
-            T_ERROR(mContext, data.getStatus().getMessage());
+            if (data == null) T_ERROR(mContext);
+            else T_ERROR(mContext, data.getStatus().getMessage());
             return;
         }
         if (data.getData().getStatus() == 1) {
@@ -958,13 +960,17 @@ public class ExamAnswerActivity extends BaseActivity implements SubjectInfoContr
             EventBus.getDefault().post(new RefreshCommentEvent(1, questionId, result.getData().getComment()));
             com.lorrolor.xcedu.utils.T.showToast(mContext, "评论成功");
         } else {
-            T_ERROR(mContext, result.getData().getMessage());
+            if (result.getData() == null) T_ERROR(mContext);
+            else T_ERROR(mContext, result.getData().getMessage());
         }
 
     }
 
     @Override
     public void SubmiteError(String error) {
+        if (mShowDialog != null) {
+            mShowDialog.dismiss();
+        }
         setEvaluateView(false);
         T_ERROR(mContext, error);
     }
@@ -1066,6 +1072,7 @@ public class ExamAnswerActivity extends BaseActivity implements SubjectInfoContr
                 // uploads the record as unfinished. The last-question version just closes the
                 // dialog.
                 if (type) {
+                    isBackEvent = true;
                     mIsFinsh = false;
                     pauseTime();
                     submitRecord();
@@ -1340,7 +1347,7 @@ public class ExamAnswerActivity extends BaseActivity implements SubjectInfoContr
         // Leaving through back already handled saving, so a second upload is avoided here.
         // Otherwise an unfinished paper with a server record is saved on stop, with isStop
         // silencing the result dialogs.
-        if (isBackEvent) return;
+        if (isBackEvent || mEvalueteAble) return;
         if (!SaveAppSettingUtil.getInstance().getQuestionBuyStatus()){
             return;
         }
