@@ -492,7 +492,11 @@ public class OneAnswerActivity extends BaseActivity implements GmSubmitComContra
             return;
         }
         // A missing data part or any status other than 1 counts as a failed submit.
-        if (null == commentBean.getData() || commentBean.getData().getStatus() != 1) {
+        if (null == commentBean.getData()) {
+            T_ERROR(mContext);
+            return;
+        }
+        if (commentBean.getData().getStatus() != 1) {
             T_ERROR(mContext, commentBean.getData().getMessage());
             return;
         }
@@ -505,6 +509,7 @@ public class OneAnswerActivity extends BaseActivity implements GmSubmitComContra
 
     @Override
     public void SubmiteError(String str) {
+        dismissDialog();
         // On a failed submit the comment bar is closed and its text is discarded.
         setEvaluateView(false);
         T_ERROR(mContext, str);
