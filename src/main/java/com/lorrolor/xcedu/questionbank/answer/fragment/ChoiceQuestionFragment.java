@@ -40,8 +40,8 @@ public class ChoiceQuestionFragment extends BaseFragment {
 
 
     /**
-     * Bundle key for the page index; it is read once in onCreate and the arguments are then
-     * cleared.
+     * Bundle key for the page index; it is read in onCreate, and the arguments keep it for a
+     * recreated fragment.
      */
     private static final String ARG_PARAM_POSTION = "postion";
 
@@ -75,11 +75,9 @@ public class ChoiceQuestionFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Clearing the arguments after reading means a later getInt on them returns 0, so mPostion
-        // is the only copy.
+        // The arguments are kept once read, so a recreated fragment finds the same position.
         if (getArguments() != null) {
             mPostion = getArguments().getInt(ARG_PARAM_POSTION);
-            getArguments().clear();
         }
     }
 
