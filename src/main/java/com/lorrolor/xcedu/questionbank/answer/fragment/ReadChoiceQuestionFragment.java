@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ReadChoiceQuestionFragment extends BaseFragment {
 
     /**
-     * All three keys are read in onCreate, and then the arguments are cleared.
+     * All three keys are read in onCreate; the arguments keep them for a recreated fragment.
      */
     private static final String ARG_PARAM_PAR_POSTION = "par_postion";
     private static final String ARG_PARAM_CHL_POSTION = "chl_postion";
@@ -96,7 +96,6 @@ public class ReadChoiceQuestionFragment extends BaseFragment {
             mParPostion = getArguments().getInt(ARG_PARAM_PAR_POSTION);
             mChlPostion = getArguments().getInt(ARG_PARAM_CHL_POSTION);
             allSize=getArguments().getInt(ARG_PARAM_ALL_SIZE);
-            getArguments().clear();
         }
     }
 
