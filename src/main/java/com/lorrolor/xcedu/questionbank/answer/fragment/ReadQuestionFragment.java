@@ -64,10 +64,8 @@ public class ReadQuestionFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            // The arguments are cleared after reading, so mPostion is only filled on the first
-            // onCreate; on a later recreation it stays 0.
+            // The arguments are kept once read, so a recreated fragment finds the same position.
             mPostion = getArguments().getInt(ARG_PARAM_POSTION);
-            getArguments().clear();
         }
     }
 
