@@ -101,10 +101,7 @@ public class ReadShortQuestionFragment extends BaseFragment {
             mParPostion = getArguments().getInt(ARG_PARAM_PAR_POSTION);
             mChlPostion = getArguments().getInt(ARG_PARAM_CHL_POSTION);
             allSize = getArguments().getInt(ARG_PARAM_ALL_SIZE);
-
-            // Arguments are read once and then cleared, so a recreated fragment keeps the
-            // positions at 0.
-            getArguments().clear();
+            // Arguments are kept once read, so a recreated fragment finds the same positions.
         }
     }
 
