@@ -82,9 +82,7 @@ public class ShortAnswerQuestionFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             mPostion = getArguments().getInt(ARG_PARAM_POSTION);
-            // The arguments are cleared once read, so a later onCreate on the same instance finds
-            // no position and keeps the value already in mPostion.
-            getArguments().clear();
+            // The arguments are kept once read, so a recreated fragment finds the same position.
         }
     }
 
