@@ -240,6 +240,9 @@ public class AnalysisViewHolder extends EasyViewHolder<View, SubjectItemBean> {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onRefreshVideo(RefreshQuestionVideoEvent event) {
+        if (data == null) {
+            return;
+        }
         // Sticky video events reach every analysis holder, so only the one with the same video id
         // acts; the event vid must not be null.
         if (event.getVid().equals(data.getVid())){
