@@ -112,6 +112,8 @@ public class QuestionCommentAdapter extends BaseRVAdapter<CommonCommentResponseB
                     int supCount = Integer.parseInt(issupper.getText().toString());
                     if (isChecked) {
                         issupper.setText(String.valueOf(supCount + 1));
+                        data.setIssupport(true);
+                        data.setSupportcount(supCount + 1);
                         suppertUtil.submitSupport(String.valueOf(data.getId()), "true", "qc"
                         );
                     } else {
@@ -122,6 +124,8 @@ public class QuestionCommentAdapter extends BaseRVAdapter<CommonCommentResponseB
                         } else {
                             issupper.setText(String.valueOf(supCount - 1));
                         }
+                        data.setIssupport(false);
+                        data.setSupportcount(Math.max(supCount - 1, 0));
                         suppertUtil.submitSupport(String.valueOf(data.getId()), "false", "qc"
                         );
                     }
