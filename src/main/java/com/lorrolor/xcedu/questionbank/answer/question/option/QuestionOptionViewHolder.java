@@ -300,6 +300,8 @@ public class QuestionOptionViewHolder extends EasyViewHolder<View, SubjectItemBe
                 setAnswerViewStatus(targetStatus, cIv, cContent);
                 targetStatus = data.getCa().equals("D") ? OPTION_STATUS_RIGHT : OPTION_STATUS_NORMAL;
                 setAnswerViewStatus(targetStatus, dIv, dContent);
+                targetStatus = data.getCa().equals("E") ? OPTION_STATUS_RIGHT : OPTION_STATUS_NORMAL;
+                setAnswerViewStatus(targetStatus, eIv, eContent);
                 switch (id) {
                     case mSelectA:
                         targetStatus = data.getCa().equals("A") ? OPTION_STATUS_NORMAL : OPTION_STATUS_ERROR;
@@ -317,6 +319,10 @@ public class QuestionOptionViewHolder extends EasyViewHolder<View, SubjectItemBe
                         targetStatus = data.getCa().equals("D") ? OPTION_STATUS_NORMAL : OPTION_STATUS_ERROR;
                         setAnswerViewStatus(targetStatus, dIv, dContent);
                         break;
+                    case mSelectE:
+                        targetStatus = data.getCa().equals("E") ? OPTION_STATUS_NORMAL : OPTION_STATUS_ERROR;
+                        setAnswerViewStatus(targetStatus, eIv, eContent);
+                        break;
                 }
 
                 isDo = true;
@@ -332,6 +338,7 @@ public class QuestionOptionViewHolder extends EasyViewHolder<View, SubjectItemBe
                 bIv.setImageDrawable(imgManageUtil.getB());
                 cIv.setImageDrawable(imgManageUtil.getC());
                 dIv.setImageDrawable(imgManageUtil.getD());
+                eIv.setImageDrawable(imgManageUtil.getE());
                 setRadioChoiseView(id);
                 isDo = true;
                 addAnswerSubmit((data.getCa().equals(id) ? 1 : 2), id, isAutoNext);
@@ -373,7 +380,7 @@ public class QuestionOptionViewHolder extends EasyViewHolder<View, SubjectItemBe
                 bIv.setImageDrawable(imgManageUtil.getB());
                 setRightOrWrongView(targetId);
                 isDo = true;
-                addAnswerSubmit((data.getCa().equals(targetId) ? 1 : 2), targetId, isAutoNext);
+                addAnswerSubmit((data.getCa().toLowerCase().equals(targetId) ? 1 : 2), targetId, isAutoNext);
             }
         } else {
             //多选题
@@ -490,6 +497,9 @@ public class QuestionOptionViewHolder extends EasyViewHolder<View, SubjectItemBe
                 break;
             case mSelectD:
                 dIv.setImageDrawable(imgManageUtil.setRadioSelectStatus(AnswerSelectImgManageUtil.SelectStatus.D, true));
+                break;
+            case mSelectE:
+                eIv.setImageDrawable(imgManageUtil.setRadioSelectStatus(AnswerSelectImgManageUtil.SelectStatus.E, true));
                 break;
 
         }
