@@ -270,6 +270,7 @@ public class ReadQuestionOptionViewHolder extends EasyViewHolder<View, SubjectIt
                 setAnswerViewStatus(data.getCa().equals(mSelectB) ? 1 : 4, bIv, bContent);
                 setAnswerViewStatus(data.getCa().equals(mSelectC) ? 1 : 4, cIv, cContent);
                 setAnswerViewStatus(data.getCa().equals(mSelectD) ? 1 : 4, dIv, dContent);
+                setAnswerViewStatus(data.getCa().equals(mSelectE) ? 1 : 4, eIv, eContent);
                 //判断选择结果是哪一个
                 int anInt = -1;
                 switch (select) {
@@ -284,6 +285,9 @@ public class ReadQuestionOptionViewHolder extends EasyViewHolder<View, SubjectIt
                         break;
                     case mSelectD:
                         anInt = 3;
+                        break;
+                    case mSelectE:
+                        anInt = 4;
                         break;
                 }
 
@@ -300,6 +304,9 @@ public class ReadQuestionOptionViewHolder extends EasyViewHolder<View, SubjectIt
                     case 3:
                         setAnswerViewStatus(data.getCa().equals(mSelectD) ? 4 : 2, dIv, dContent);
                         break;
+                    case 4:
+                        setAnswerViewStatus(data.getCa().equals(mSelectE) ? 4 : 2, eIv, eContent);
+                        break;
                 }
 
                 isDo = true;
@@ -315,6 +322,7 @@ public class ReadQuestionOptionViewHolder extends EasyViewHolder<View, SubjectIt
                 bIv.setImageDrawable(imgManageUtil.getB());
                 cIv.setImageDrawable(imgManageUtil.getC());
                 dIv.setImageDrawable(imgManageUtil.getD());
+                eIv.setImageDrawable(imgManageUtil.getE());
                 //设置选中状态
                 setRadioChoiseView(select);
                 isDo = true;
@@ -370,7 +378,7 @@ public class ReadQuestionOptionViewHolder extends EasyViewHolder<View, SubjectIt
                 isDo = true;
                 //回传用户作答结果
 
-                addAnswerSubmit(data.getCa().equals(isRigth) ? 1 : 2, isRigth, isTouch);
+                addAnswerSubmit(data.getCa().equalsIgnoreCase(isRigth) ? 1 : 2, isRigth, isTouch);
             }
 
 
@@ -502,6 +510,9 @@ public class ReadQuestionOptionViewHolder extends EasyViewHolder<View, SubjectIt
                 break;
             case mSelectD:
                 dIv.setImageDrawable(imgManageUtil.setRadioSelectStatus(AnswerSelectImgManageUtil.SelectStatus.D, true));
+                break;
+            case mSelectE:
+                eIv.setImageDrawable(imgManageUtil.setRadioSelectStatus(AnswerSelectImgManageUtil.SelectStatus.E, true));
                 break;
         }
     }
