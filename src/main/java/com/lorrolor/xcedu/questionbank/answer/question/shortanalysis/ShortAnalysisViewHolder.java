@@ -167,9 +167,9 @@ public class ShortAnalysisViewHolder extends EasyViewHolder<View, SubjectItemBea
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onRefreshVideo(RefreshQuestionVideoEvent event) {
-        // Only events whose vid matches this item are applied. For an item with no vid the video
-        // holder is null here.
-        if (event.getVid().equals(data.getVid())) {
+        // Only events whose vid matches this item are applied, and none before setData has run.
+        // For an item with no vid the video holder is null here.
+        if (data != null && event.getVid().equals(data.getVid())) {
             videoViewHolder.setVideoProgress(event.getProgress());
             if (event.isStatus()) {
                 videoViewHolder.play();
