@@ -66,6 +66,7 @@ public class ShortAnswerViewHolder extends EasyViewHolder<View, AnswerCardParent
 
     private int mPosition;
     private VideoUitls mVideoUitls;
+    private VideoUitls.OnRecordListener mRecordListener;
     private Context mContext;
     private TextWatcher textWatcher = new TextWatcher() {
         @Override
@@ -97,7 +98,7 @@ public class ShortAnswerViewHolder extends EasyViewHolder<View, AnswerCardParent
         // VideoUitls is a per-context singleton, so initData and setOnRecordListener below rebind
         // it to this holder's input box and icons, replacing whatever holder registered before.
         mVideoUitls.initData(inputContent);
-        mVideoUitls.setOnRecordListener(new VideoUitls.OnRecordListener() {
+        mVideoUitls.setOnRecordListener(mRecordListener = new VideoUitls.OnRecordListener() {
             @Override
             public void onStart() {
 
@@ -230,6 +231,8 @@ public class ShortAnswerViewHolder extends EasyViewHolder<View, AnswerCardParent
                                     // The current text is handed over before recording starts,
                                     // presumably so recognized speech is added to what is already
                                     // typed.
+                                    mVideoUitls.initData(inputContent);
+                                    mVideoUitls.setOnRecordListener(mRecordListener);
                                     mVideoUitls.setmString(inputContent.getText().toString());
                                     mVideoUitls.clickMethod();
                                 } else {
@@ -276,6 +279,7 @@ public class ShortAnswerViewHolder extends EasyViewHolder<View, AnswerCardParent
         // The watcher is attached after setText, so restoring the saved text does not itself count
         // as an edit and reset the status.
         if (data.getS() == 0 && !AnswerDataUtils.isIsAnalysis()) {
+            inputContent.removeTextChangedListener(textWatcher);
             inputContent.setText(content);
             inputContent.addTextChangedListener(textWatcher);
         }
