@@ -100,11 +100,9 @@ public class GalleryReadQuestionFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Arguments are cleared once read, so mPostion is only set on the first onCreate; after
-        // that it keeps its field value and the bundle no longer carries it.
+        // Arguments are kept once read, so a recreated fragment finds the same position.
         if (getArguments() != null) {
             mPostion = getArguments().getInt(ARG_PARAM_POSTION);
-            getArguments().clear();
         }
 
     }
