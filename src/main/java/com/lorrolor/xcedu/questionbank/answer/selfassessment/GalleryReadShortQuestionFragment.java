@@ -93,13 +93,11 @@ public class GalleryReadShortQuestionFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Arguments are cleared once read, so these positions are set only on the first onCreate
-        // and are kept afterwards only in the fields.
+        // Arguments are kept once read, so a recreated fragment finds the same positions.
         if (getArguments() != null) {
             mParPostion = getArguments().getInt(ARG_PARAM_PAR_POSTION);
             mChlPostion = getArguments().getInt(ARG_PARAM_CHL_POSTION);
             allSize = getArguments().getInt(ARG_PARAM_ALL_SIZE);
-            getArguments().clear();
         }
     }
 
