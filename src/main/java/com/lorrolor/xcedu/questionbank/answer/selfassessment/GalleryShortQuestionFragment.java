@@ -74,7 +74,6 @@ public class GalleryShortQuestionFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             mParPostion = getArguments().getInt(ARG_PARAM_PAR_POSTION);
-            getArguments().clear();
         }
     }
 
