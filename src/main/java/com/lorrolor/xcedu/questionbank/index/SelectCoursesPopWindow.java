@@ -191,13 +191,15 @@ public class SelectCoursesPopWindow implements CoursesConfigContract.View, SaveS
             childAdapter.setShowLine(true);
             childAdapter.refresh(defaultParent.getCourses());
             boolean flag = false;
-            for (CourseListBean.CourseItemBean defaultChild : defaultParent.getCourses()) {
-                // A default counts only when both the id and the name match a listed course;
-                // otherwise the first course becomes the default.
-                if (defaultChild.getCourseid() == dataBean.getData().getDefaultcourseid()
-                        && dataBean.getData().getDefaultcoursename().equals(defaultChild.getCoursename())) {
-                    flag = true;
-                    break;
+            if (null != defaultParent.getCourses()) {
+                for (CourseListBean.CourseItemBean defaultChild : defaultParent.getCourses()) {
+                    // A default counts only when both the id and the name match a listed course;
+                    // otherwise the first course becomes the default.
+                    if (defaultChild.getCourseid() == dataBean.getData().getDefaultcourseid()
+                            && dataBean.getData().getDefaultcoursename().equals(defaultChild.getCoursename())) {
+                        flag = true;
+                        break;
+                    }
                 }
             }
 
@@ -212,10 +214,13 @@ public class SelectCoursesPopWindow implements CoursesConfigContract.View, SaveS
 
             boolean isHaveChild = false;
             // The outer loop keeps going after a match, so if several groups match, the last one
-            // wins. Any group with null courses throws here.
+            // wins. Any group with null courses is skipped here.
             for (int i = 0; i < dataBean.getData().getCourses().size(); i++) {
                 CourseListBean parent = dataBean.getData().getCourses().get(i);
                 List<CourseListBean.CourseItemBean> children = parent.getCourses();
+                if (children == null) {
+                    continue;
+                }
                 for (int j = 0; j < children.size(); j++) {
                     CourseListBean.CourseItemBean child = children.get(j);
                     if (child.getCourseid() == dataBean.getData().getDefaultcourseid()
