@@ -44,7 +44,11 @@ public class PageRouterUtil {
         if (path.startsWith("http:") || path.startsWith("https:")) {
             AgreementActivity.newInstance(mContext, path);
         } else {
-            switchRouterPage(path, mContext);
+            try {
+                switchRouterPage(path, mContext);
+            } catch (NumberFormatException e) {
+                LogUtil.d("PageRouter", "跳转参数错误：" + path);
+            }
         }
 
     }
@@ -62,7 +66,7 @@ public class PageRouterUtil {
         int id = 0;
         switch (flag) {
             case PageRouterType.PAGE_TYPE_HOME_CLASS://课程详情
-                // A missing or non-numeric classid makes parseInt throw; nothing here catches it.
+                // A missing or non-numeric classid makes parseInt throw; routerPage catches it.
                 id = Integer.parseInt(getValueDecode(uri.getQueryParameter("classid")));
                 NetClassDetailActivity.newIntent(context, "", id);
                 break;
@@ -72,6 +76,9 @@ public class PageRouterUtil {
                 break;
             case PageRouterType.PAGE_TYPE_HOME_ARTICLE:
                 String valueDecode = getValueDecode(uri.getQueryParameter("articleid"));
+                if (valueDecode == null) {
+                    break;
+                }
                 InfomDetailActivity.newInstance(context, valueDecode);
                 break;
             case PageRouterType.PAGE_TYPE_HOME_DAYEXER:
@@ -135,7 +142,10 @@ public class PageRouterUtil {
     private static String getValueDecode(String value) {
         try {
             // Decoding turns "+" into a space and %XX sequences into UTF-8 characters; a null
-            // value is passed straight to URLDecoder.
+            // value is returned as null.
+            if (value == null) {
+                return null;
+            }
             return URLDecoder.decode(value, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
