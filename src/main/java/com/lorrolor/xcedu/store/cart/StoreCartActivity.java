@@ -516,13 +516,15 @@ public class StoreCartActivity extends BaseActivity implements StoreCartContract
      * 全选按钮状态
      */
     public void setSelectAllBtn() {
+        List<StoreCartVo.ItemBean> items = mStoreCartVo.getData().getItems();
+        int itemCount = items == null ? 0 : items.size();
         if (isEdit) {
             // The size check keeps an empty cart from showing as fully selected, since 0 == 0
             // would otherwise be true.
-            selectBtn.setImageResource(delIdList.size() == mStoreCartVo.getData().getItems().size() && mStoreCartVo.getData().getItems().size() > 0 ? R.mipmap.store_cart_select_icon :
+            selectBtn.setImageResource(delIdList.size() == itemCount && itemCount > 0 ? R.mipmap.store_cart_select_icon :
                     R.mipmap.store_cart_select_default_icon);
         } else {
-            selectBtn.setImageResource(countMap.size() == mStoreCartVo.getData().getItems().size() && mStoreCartVo.getData().getItems().size() > 0 ? R.mipmap.store_cart_select_icon :
+            selectBtn.setImageResource(countMap.size() == itemCount && itemCount > 0 ? R.mipmap.store_cart_select_icon :
                     R.mipmap.store_cart_select_default_icon);
         }
     }
