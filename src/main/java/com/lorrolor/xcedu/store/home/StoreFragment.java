@@ -152,8 +152,11 @@ public class StoreFragment extends BaseFragment implements StoreHomeContract.Vie
         refresh.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
-                // A pull-down always restarts at page 1, and responses use pageIndex to decide
-                // between replacing and appending.
+                // A pull-down restarts at page 1, unless a page is still loading, and responses
+                // use pageIndex to decide between replacing and appending.
+                if (isRefresh) {
+                    return;
+                }
                 pageIndex = 1;
                 loadData();
             }
