@@ -244,8 +244,9 @@ public class SkuPopupWindow implements StoreAddCardContract.View {
                 sbf2.append(",");
             }
         }
-        // If no SKU matches, the price stays empty, and skuId and topLimit keep their earlier
-        // values.
+        // If no SKU matches, the price stays empty, skuId is cleared, and topLimit keeps its
+        // earlier value.
+        skuId = 0;
         String newPrice = "";//新的价格
         if (itemBean!=null&&itemBean.getSkus()!=null){
             List<StoreHomeVo.SkuBean> skus = itemBean.getSkus();
@@ -324,6 +325,8 @@ public class SkuPopupWindow implements StoreAddCardContract.View {
             topLimit = itemBean.getToplimit();
             numEdittext.setText("1");
             treeMap.clear();
+            skuId = 0;
+            skuinfo = null;
         }
 
         addcartBtn.setVisibility(type==TYPE_BUY?View.GONE:View.VISIBLE);
@@ -377,9 +380,9 @@ public class SkuPopupWindow implements StoreAddCardContract.View {
      * @return
      */
     public boolean gotoNext() {
-        // Items without specs can go ahead with skuId left at its current value.
+        // Items without specs go ahead with skuId 0, which setData sets when the item is shown.
         if (itemBean.isHassku()) {//如果有规格  则一定要选择规格才能下一步
-            if (treeMap.size() != itemBean.getAttributes().size()) {
+            if (treeMap.size() != itemBean.getAttributes().size() || skuId == 0) {
                 //还没选择规格
                 T.showToast(mContext, "请选择规格");
                 return false;
