@@ -38,6 +38,7 @@ public class MyTimeUitl
         this.mTimeView = mTimeView;
         this.TimeShow = TimeShow;
         this.totalTime = totalTime;
+        isPause = false;
         //精准到秒
         finshTime = System.currentTimeMillis() + (totalTime - exitstTime) * 1000;
         restart();
@@ -101,10 +102,13 @@ public class MyTimeUitl
 
     public void resume()
     {
-        isPause = false;
         long resumeTime = System.currentTimeMillis();
         // Shifting the deadline by the paused span keeps the remaining time unchanged.
-        finshTime = resumeTime - pauseTime + finshTime;
+        if (isPause)
+        {
+            finshTime = resumeTime - pauseTime + finshTime;
+        }
+        isPause = false;
         mHandler.removeCallbacks(runnable);
         mHandler.post(runnable);
     }
