@@ -74,11 +74,13 @@ public class OrderTimeUtil
         }
     }
     public void resume(){
-        isPause = false;
         long resumeTime = System.currentTimeMillis();
         mHandler.removeCallbacks(runnable);
         // Moving startTime forward by the pause length excludes the paused span from elapsed time.
-        startTime = resumeTime - pauseTime + startTime;
+        if (isPause) {
+            startTime = resumeTime - pauseTime + startTime;
+        }
+        isPause = false;
         mHandler.post(runnable);
     }
 
