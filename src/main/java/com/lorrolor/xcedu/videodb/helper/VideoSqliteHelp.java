@@ -88,9 +88,9 @@ public class VideoSqliteHelp extends DbBaseHelper {
         if (db == null)
             return;
         try {
-            // Unlike addItem, this update is not limited by uId, so every user's row with this pid
-            // and zid receives the bean's values.
-            db.update("video_tab", getContentValues(videoItemBean), "pid=? and zid=?", new String[]{String.valueOf(videoItemBean.getpId()), String.valueOf(videoItemBean.getzId())});
+            // Like addItem, this update is limited by uId, so only the current user's row with this
+            // pid and zid receives the bean's values.
+            db.update("video_tab", getContentValues(videoItemBean), "pid=? and zid=? and uId=?", new String[]{String.valueOf(videoItemBean.getpId()), String.valueOf(videoItemBean.getzId()), String.valueOf(getuId())});
         } catch (Exception e) {
             MsqtOperationException.getInstance().operationException(e);
         } finally {
