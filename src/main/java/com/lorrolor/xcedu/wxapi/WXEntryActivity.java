@@ -45,6 +45,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             Intent intent = new Intent("com.weixinlogin.com");
             intent.putExtra("code", authResp.code);
             intent.putExtra("state", authResp.state);
+            intent.setPackage(getPackageName());
             sendBroadcast(intent);
         }
         finish();
