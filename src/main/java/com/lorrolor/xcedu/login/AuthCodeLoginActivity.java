@@ -460,10 +460,12 @@ public class AuthCodeLoginActivity extends BaseActivity implements LoginView
         dismissDialog(mShowDialog);
         if (responseBean == null) {
             T_ERROR(mContext);
+            getcode.setEnabled(true);
             return;
         }
         if (responseBean.getData() == null) {
             T_ERROR(mContext, responseBean.getStatus().getMessage());
+            getcode.setEnabled(true);
             return;
         }
         if (responseBean.getData().getStatus() != 1) {
