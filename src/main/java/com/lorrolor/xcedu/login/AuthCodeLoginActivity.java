@@ -139,7 +139,7 @@ public class AuthCodeLoginActivity extends BaseActivity implements LoginView
         ClickableSpan clickableSpanTx1 = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                gotoAgreement("服务协议", "http://www.company.example/agreement-policy/fuwuxieyi.html");
+                gotoAgreement("服务协议", "https://www.company.example/agreement-policy/fuwuxieyi.html");
             }
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {

@@ -228,7 +228,7 @@ public class SYLoginViewHolder implements UserLoginContract.TokenLoginView, Logi
 
                 /************************授权页协议栏样式设置**********************************/
                 .setAppPrivacyOne("青禾学堂隐私协议", "https://www.qinghe-school.example/agreement-policy/reprivacy.html") // 应用内部协议名称与地址（0
-                .setAppPrivacyTwo("青禾学堂用户协议", "http://www.qinghe-school.example/agreement-policy/fuwuxieyi.html") // 应用内部协议名称与地址（1
+                .setAppPrivacyTwo("青禾学堂用户协议", "https://www.qinghe-school.example/agreement-policy/fuwuxieyi.html") // 应用内部协议名称与地址（1
 
                 .setPrivacySmhHidden(false)
                 .setPrivacyTextSize(11) //协议栏字号
