@@ -397,7 +397,7 @@ public class AuthCodeLoginActivity extends BaseActivity implements LoginView
         Gson        gson        = new Gson();
         UserInfomVo weiXinModel = gson.fromJson(content, UserInfomVo.class);
         UserInfomVo.DataBean data        = weiXinModel.getData();
-        if (weiXinModel.getStatus().getCode() == 200) {
+        if (weiXinModel.getStatus().getCode() == 200 && data != null) {
             if (data.isIsbinduser()) {
                 if (weiXinModel.getData() != null&&weiXinModel.getData().getUser()!=null) {
                     if (!StringUtil.isEmpty(weiXinModel.getData().getUser().getTelphone())) {
