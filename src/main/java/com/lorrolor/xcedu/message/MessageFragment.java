@@ -122,6 +122,9 @@ public class MessageFragment extends BaseFragment implements MessageContract.Get
             @Override
             public void onRefresh(boolean isPullDown) {
                 // Pull-down restarts at page 1; the success handler then replaces the list.
+                if(isRefresh){
+                    return;
+                }
                 page = 1;
                 loadData();
             }

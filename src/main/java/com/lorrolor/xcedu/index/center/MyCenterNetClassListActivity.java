@@ -78,6 +78,9 @@ public class MyCenterNetClassListActivity extends BaseActivity implements MyCent
             public void onRefresh(boolean isPullDown) {
                 // Pull-down starts again from page 1, and the result replaces the list instead of
                 // appending to it.
+                if (isRefresh) {
+                    return;
+                }
                 page = 1;
                 loadData();
             }

@@ -93,6 +93,9 @@ public class MyLiveListActivity extends BaseActivity implements
         refresh.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
+                if (isRefresh) {
+                    return;
+                }
                 page = 1;
                 loadData();
             }

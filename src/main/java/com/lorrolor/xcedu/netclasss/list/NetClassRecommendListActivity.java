@@ -87,6 +87,9 @@ public class NetClassRecommendListActivity extends BaseActivity implements NetWo
         refresh.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
+                if (isRefresh) {
+                    return;
+                }
                 page = 1;
                 loadData();
             }
@@ -103,8 +106,8 @@ public class NetClassRecommendListActivity extends BaseActivity implements NetWo
     }
 
     public void loadData() {
-        // Only one request runs at a time; a refresh or load-more that arrives meanwhile is
-        // dropped, though its page change has already happened.
+        // Only one request runs at a time; a load-more that arrives meanwhile is dropped, though
+        // its page change has already happened. onRefresh turns a refresh away before page moves.
         if (isRefresh) {
             return;
         }

@@ -153,6 +153,9 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
         refresh.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
+                if (isRefresh) {
+                    return;
+                }
                 page = 1;
                 loadData();
             }

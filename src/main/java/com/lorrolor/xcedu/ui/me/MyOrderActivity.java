@@ -51,6 +51,9 @@ public class MyOrderActivity extends BaseActivity {
         refresh.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
+                if (isRefresh) {
+                    return;
+                }
                 page = 1;
                 loadData();
             }
