@@ -46,6 +46,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Get
      * One-based page number sent with each request.
      */
     private int page = 1;
+    private int pageBeforeRefresh = 1;
 
     /** 判断是否正常刷新中 */
     private boolean isRefresh;
@@ -125,6 +126,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Get
                 if(isRefresh){
                     return;
                 }
+                pageBeforeRefresh = page;
                 page = 1;
                 loadData();
             }
@@ -181,8 +183,9 @@ public class MessageFragment extends BaseFragment implements MessageContract.Get
         T_ERROR(mContext,error_msg);
         refresh.stopRefresh();
         isRefresh = false;
-        // Undoes the load-more step. It is floored at 1 so a failed first page retries page 1.
-        page--;
+        // Undoes the load-more step, or goes back to the page reached before a failed refresh. It
+        // is floored at 1 so a failed first page retries page 1.
+        page = page == 1 ? pageBeforeRefresh : page - 1;
         if(page <= 0){
             page = 1;
         }
@@ -226,6 +229,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Get
             // More items remained on the server, so reload instead of showing the empty view.
             if(refresh.getPullLoadEnable()){
                 refresh.enableEmptyView(false);
+                pageBeforeRefresh = 1;
                 page = 1;
                 loadData();
             }else {

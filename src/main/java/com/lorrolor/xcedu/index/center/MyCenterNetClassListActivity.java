@@ -36,6 +36,7 @@ public class MyCenterNetClassListActivity extends BaseActivity implements MyCent
      */
     private boolean isRefresh;
     private int page = 1;
+    private int pageBeforeRefresh = 1;
     private static final int DEFULT_PAGESIZE = 20;
     private MyCenterNetClassListAdapter mAdapter;
 
@@ -81,6 +82,7 @@ public class MyCenterNetClassListActivity extends BaseActivity implements MyCent
                 if (isRefresh) {
                     return;
                 }
+                pageBeforeRefresh = page;
                 page = 1;
                 loadData();
             }
@@ -137,8 +139,8 @@ public class MyCenterNetClassListActivity extends BaseActivity implements MyCent
         refresh.stopRefresh();
         isRefresh = false;
         // Undo the increment from onLoadMore, never going below 1. For example, a failed page 3
-        // goes back to 2, and a failed page 1 stays at 1.
-        page--;
+        // goes back to 2, and a failed refresh goes back to the page reached before it.
+        page = page == 1 ? pageBeforeRefresh : page - 1;
         page = page <= 0 ? 1 : page;
 
     }

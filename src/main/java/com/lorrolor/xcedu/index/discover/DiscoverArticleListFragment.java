@@ -45,6 +45,7 @@ public class DiscoverArticleListFragment extends BaseFragment implements Discove
      * One-based page number, sent with every request and reset to 1 on refresh or a new search.
      */
     private int page = 1;//数据页数
+    private int pageBeforeRefresh = 1;
     private static final int DEFULT_PAGESIZE = 20;//每页条数
     private int mSubjectid;//科目id
     /**
@@ -144,6 +145,7 @@ public class DiscoverArticleListFragment extends BaseFragment implements Discove
     public void loadSearchData(String title) {
         // A new search restarts at page 1, so the success handler replaces the list instead of
         // appending.
+        pageBeforeRefresh = page;
         page = 1;
         mKeyword = title;
         mAdapter.setKeyWord(title);
@@ -157,6 +159,7 @@ public class DiscoverArticleListFragment extends BaseFragment implements Discove
         refresh.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
+                pageBeforeRefresh = page;
                 page = 1;
                 loadData();
             }
@@ -244,9 +247,9 @@ public class DiscoverArticleListFragment extends BaseFragment implements Discove
         }
         T_ERROR(mContext, errorMsg);
         refresh.stopRefresh();
-        // Undoes the increment from onLoadMore. Failing on page 1 goes to 0, which is clamped back
-        // to 1.
-        page--;
+        // Undoes the increment from onLoadMore. A failed refresh or search goes back to the page
+        // reached before it, since the rows loaded up to there are still shown.
+        page = page == 1 ? pageBeforeRefresh : page - 1;
         if (page <= 0) {
             page = 1;
         }

@@ -44,6 +44,7 @@ public class MyLiveListActivity extends BaseActivity implements
     private Context mContext;
     private LiveListAdapter adapter;
     private int page = 1;
+    private int pageBeforeRefresh = 1;
     /**
      * True while a list request is in flight, so overlapping refresh and load-more requests are
      * dropped.
@@ -96,6 +97,7 @@ public class MyLiveListActivity extends BaseActivity implements
                 if (isRefresh) {
                     return;
                 }
+                pageBeforeRefresh = page;
                 page = 1;
                 loadData();
             }
@@ -172,8 +174,9 @@ public class MyLiveListActivity extends BaseActivity implements
         T_ERROR(mContext,error);
         refresh.stopRefresh();
         isRefresh = false;
-        // Undoes the increment from the failed load-more, but never drops below page 1.
-        page--;
+        // Undoes the increment from the failed load-more, or goes back to the page reached before
+        // a failed refresh, but never drops below page 1.
+        page = page == 1 ? pageBeforeRefresh : page - 1;
         if (page <= 0) {
             page = 1;
         }

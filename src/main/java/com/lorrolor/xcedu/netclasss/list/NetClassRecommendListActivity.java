@@ -41,6 +41,8 @@ public class NetClassRecommendListActivity extends BaseActivity implements NetWo
 
     private int page;
 
+    private int pageBeforeRefresh = 1;
+
     private boolean isRefresh;
 
     private NetWorkClassPresenter presenter;
@@ -90,6 +92,7 @@ public class NetClassRecommendListActivity extends BaseActivity implements NetWo
                 if (isRefresh) {
                     return;
                 }
+                pageBeforeRefresh = page;
                 page = 1;
                 loadData();
             }
@@ -150,8 +153,9 @@ public class NetClassRecommendListActivity extends BaseActivity implements NetWo
         refresh.stopRefresh();
         T_ERROR(mContext, desc);
         isRefresh = false;
-        // Undoes the page increment from load-more, but never drops below 1.
-        page--;
+        // Undoes the page increment from load-more, or goes back to the page reached before a
+        // failed refresh, but never drops below 1.
+        page = page == 1 ? pageBeforeRefresh : page - 1;
         if (page <= 0) {
             page = 1;
         }

@@ -50,6 +50,7 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
      * 1-based page number, reset to 1 on refresh; load errors undo the increment.
      */
     private int page;
+    private int pageBeforeRefresh = 1;
     private static final int DEFULT_PAGESIZE = 20;
     private boolean isRefresh;
     /**
@@ -146,6 +147,8 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
                 mAdapter.clear();
                 nameText.setText(name);
                 type = id;
+                // No rows are left, so a failed load must not go back to the old filter's page.
+                page = 1;
                 refresh.startRefresh();
             }
         });
@@ -156,6 +159,7 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
                 if (isRefresh) {
                     return;
                 }
+                pageBeforeRefresh = page;
                 page = 1;
                 loadData();
             }
@@ -295,9 +299,9 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
         T_ERROR(mContext, error);
         refresh.stopRefresh();
         isRefresh = false;
-        // Steps back the page that failed so the next load-more asks for it again, but never goes
-        // below 1.
-        page--;
+        // Steps back the page that failed so the next load-more asks for it again, or goes back to
+        // the page reached before a failed refresh, but never goes below 1.
+        page = page == 1 ? pageBeforeRefresh : page - 1;
         if (page <= 0) {
             page = 1;
         }

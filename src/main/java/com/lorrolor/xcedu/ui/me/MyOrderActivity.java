@@ -35,6 +35,7 @@ public class MyOrderActivity extends BaseActivity {
     private XRefreshView refresh;
     private OrderAdapter adapter;
     private int page = 1;
+    private int pageBeforeRefresh = 1;
     private boolean isRefresh;
 
     @Override
@@ -54,6 +55,7 @@ public class MyOrderActivity extends BaseActivity {
                 if (isRefresh) {
                     return;
                 }
+                pageBeforeRefresh = page;
                 page = 1;
                 loadData();
             }
@@ -91,7 +93,7 @@ public class MyOrderActivity extends BaseActivity {
             public void onError(String message) {
                 isRefresh = false;
                 refresh.stopRefresh();
-                page = Math.max(1, page - 1);
+                page = page == 1 ? pageBeforeRefresh : page - 1;
                 T_ERROR(MyOrderActivity.this, message);
             }
         });
