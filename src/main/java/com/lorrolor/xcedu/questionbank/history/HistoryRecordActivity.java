@@ -54,6 +54,11 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
     private static final int DEFULT_PAGESIZE = 20;
     private boolean isRefresh;
     /**
+     * Set when the filter changes while a request is pending; the stale result is then dropped and
+     * page 1 is loaded again for the new type.
+     */
+    private boolean reloadPending;
+    /**
      * 当前请求的科目id
      */
     private int mCourseid = -1;
@@ -149,6 +154,10 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
                 type = id;
                 // No rows are left, so a failed load must not go back to the old filter's page.
                 page = 1;
+                pageBeforeRefresh = 1;
+                // While a request is pending, startRefresh or onRefresh does not load, so the
+                // pending reply triggers the reload instead.
+                reloadPending = isRefresh;
                 refresh.startRefresh();
             }
         });
@@ -267,8 +276,13 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
 
     @Override
     public void GetHistoryRecordSuccess(HistoryRecordListResponseBean bean) {
-        refresh.stopRefresh();
         isRefresh = false;
+        if (reloadPending) {
+            reloadPending = false;
+            loadData();
+            return;
+        }
+        refresh.stopRefresh();
 
         if (page == 1) {//刷新
             // getDatas() is used without a null check; a reply with no list will throw here.
@@ -296,9 +310,14 @@ public class HistoryRecordActivity extends BaseActivity implements HistoryRecord
 
     @Override
     public void GetHistoryRecordError(String error) {
+        isRefresh = false;
+        if (reloadPending) {
+            reloadPending = false;
+            loadData();
+            return;
+        }
         T_ERROR(mContext, error);
         refresh.stopRefresh();
-        isRefresh = false;
         // Steps back the page that failed so the next load-more asks for it again, or goes back to
         // the page reached before a failed refresh, but never goes below 1.
         page = page == 1 ? pageBeforeRefresh : page - 1;
