@@ -78,6 +78,7 @@ public class ReadShortAnswerViewHolder extends EasyViewHolder<View, AnswerCardIt
     }
 
     private VideoUitls mVideoUitls;
+    private VideoUitls.OnRecordListener mRecordListener;
     /**
      * Each edit stores the text, resets status to 0 (still answering) and records it, so the
      * answer persists keystroke by keystroke.
@@ -112,13 +113,13 @@ public class ReadShortAnswerViewHolder extends EasyViewHolder<View, AnswerCardIt
         this.chlPosition = chlPosition;
         mContext = context;
 
-        // VideoUitls is a singleton, so the last constructed holder takes over its input target
-        // and record listener.
+        // VideoUitls is a singleton shared by every holder, so the microphone tap binds it to this
+        // holder's input box and record listener again.
         mVideoUitls = VideoUitls.get_singleton(context);
         mVideoUitls.initData(inputContent);
         // Start shows the animated input icon; end and failure both restore the idle text and the
         // microphone image.
-        mVideoUitls.setOnRecordListener(new VideoUitls.OnRecordListener() {
+        mVideoUitls.setOnRecordListener(mRecordListener = new VideoUitls.OnRecordListener() {
             @Override
             public void onStart() {
                 yuyinContent.setText("正在语音输入");
@@ -242,6 +243,8 @@ public class ReadShortAnswerViewHolder extends EasyViewHolder<View, AnswerCardIt
                                 // Voice input starts from the text already typed, so dictated
                                 // speech is added to it. A refused permission only shows a toast.
                                 if (aBoolean) {
+                                    mVideoUitls.initData(inputContent);
+                                    mVideoUitls.setOnRecordListener(mRecordListener);
                                     mVideoUitls.setmString(inputContent.getText().toString());
                                     mVideoUitls.clickMethod();
                                 } else {
@@ -274,7 +277,7 @@ public class ReadShortAnswerViewHolder extends EasyViewHolder<View, AnswerCardIt
 
     /**
      * The watcher is attached after setText so restoring saved text is not recorded as a new edit.
-     * Each call adds it again.
+     * It is removed first, so repeated calls keep a single watcher.
      */
     public void onResume() {
         // Does nothing before setData has supplied an item.
@@ -283,6 +286,7 @@ public class ReadShortAnswerViewHolder extends EasyViewHolder<View, AnswerCardIt
         }
         String content = StringUtil.isEmpty(data.getC()) ? "" : data.getC();
         if (data.getS() == 0 && !AnswerDataUtils.isIsAnalysis()) {
+            inputContent.removeTextChangedListener(textWatcher);
             inputContent.setText(content);
             inputContent.addTextChangedListener(textWatcher);
         }
