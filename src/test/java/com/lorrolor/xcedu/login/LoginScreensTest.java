@@ -174,6 +174,29 @@ public class LoginScreensTest {
     }
 
     @Test
+    public void aWeChatLoginReplyWithoutDataShowsAuthorizationFailedOnEachLoginScreen() {
+        String reply = "{\"status\":{\"code\":200,\"message\":\"成功\"}}";
+        open().WeiXinLoginSuccess(reply);
+        assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        Robolectric.buildActivity(PassLoginActivity.class).setup().get().WeiXinLoginSuccess(reply);
+        assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        new SYLoginViewHolder(Robolectric.buildActivity(HomeActivity.class).setup().get()).WeiXinLoginSuccess(reply);
+        assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserCenter.instance().getLoginStatus());
+    }
+
+    @Test
+    public void aWeChatLoginReplyWithoutTheUserLeavesTheAppLoggedOut() throws Exception {
+        startTheAppAgain();
+        open().WeiXinLoginSuccess("{\"status\":{\"code\":200,\"message\":\"成功\"},\"data\":{\"isbinduser\":true}}");
+        assertFalse(UserCenter.instance().getLoginStatus());
+        startTheAppAgain();
+        assertFalse(UserCenter.instance().getLoginStatus());
+    }
+
+    @Test
     public void anEmptyPhoneAWrongCodeAndAWrongPasswordShowTheirMessages() {
         AuthCodeLoginActivity login = open();
         click(login.findViewById(R.id.auth_code_login_getcode));

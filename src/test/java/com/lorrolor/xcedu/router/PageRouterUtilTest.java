@@ -51,4 +51,13 @@ public class PageRouterUtilTest {
         PageRouterUtil.routerPage("", from);
         assertNull(shadowOf(from).getNextStartedActivity());
     }
+
+    @Test
+    public void aLinkWithoutItsIdOpensNothing() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        PageRouterUtil.routerPage("home://class", from);
+        PageRouterUtil.routerPage("home://book", from);
+        PageRouterUtil.routerPage("home://article", from);
+        assertNull(shadowOf(from).getNextStartedActivity());
+    }
 }

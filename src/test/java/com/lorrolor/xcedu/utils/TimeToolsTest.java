@@ -1,6 +1,7 @@
 package com.lorrolor.xcedu.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.widget.TextView;
@@ -37,4 +38,18 @@ public class TimeToolsTest {
         assertEquals("00:00:00", view.getText().toString());
     }
 
+    @Test
+    public void anExamTimerStartedAfterAPausedOneCountsFromItsOwnStart() throws InterruptedException {
+        TextView view = new TextView(RuntimeEnvironment.getApplication());
+        MyTimeUitl timer = MyTimeUitl.getInstance();
+        // a paper paused (handed in), then the next paper started and resumed; the timer reads the wall clock
+        timer.start(view, 180, 0, () -> { });
+        timer.pause();
+        Thread.sleep(1200);
+        timer.start(view, 180, 0, () -> { });
+        timer.resume();
+        long elapsed = timer.getNubmer();
+        timer.cancel();
+        assertTrue(String.valueOf(elapsed), elapsed == 0 || elapsed == 1);
+    }
 }

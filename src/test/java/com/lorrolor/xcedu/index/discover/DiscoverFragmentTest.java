@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.lorrolor.xcedu.HomeActivity;
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.StandIn;
@@ -104,6 +106,34 @@ public class DiscoverFragmentTest {
         WebView web = (WebView) views(root, R.id.discover_webview_fragment_webview).get(0);
         assertEquals("http://127.0.0.1:18765/page/discover/calendar", shadowOf(web).getLastLoadedUrl());
         assertEquals(View.INVISIBLE, home.findViewById(R.id.discover_fragment_bar_search_btn).getVisibility());
+    }
+
+    @Test
+    public void aTabOfAnotherKindIsLeftOutAndEachTabOpensItsPage() {
+        JsonArray tabs = StandIn.server().store.sample.getAsJsonArray("discovertabs");
+        JsonArray sample = tabs.deepCopy();
+        JsonObject video = new JsonObject();
+        video.addProperty("subjectid", 2);
+        video.addProperty("type", 1);
+        video.addProperty("code", "video");
+        video.addProperty("name", "视频");
+        while (tabs.size() > 0) tabs.remove(0);
+        tabs.add(video);
+        tabs.addAll(sample);
+        try {
+            HomeActivity home = discoverTab();
+            View root = home.getWindow().getDecorView();
+            StandIn.await(() -> texts(root, R.id.discover_article_fragment_tag_item_text).size() == 2);
+            assertEquals(Arrays.asList("资讯", "考试日历"), texts(root, R.id.discover_fragment_tag_item_text));
+            click(((View) views(root, R.id.discover_fragment_tag_item_text).get(1).getParent().getParent()));
+            StandIn.await(() -> views(root, R.id.discover_webview_fragment_webview).size() == 1);
+            WebView web = (WebView) views(root, R.id.discover_webview_fragment_webview).get(0);
+            assertEquals("http://127.0.0.1:18765/page/discover/calendar", shadowOf(web).getLastLoadedUrl());
+            assertEquals(View.INVISIBLE, home.findViewById(R.id.discover_fragment_bar_search_btn).getVisibility());
+        } finally {
+            while (tabs.size() > 0) tabs.remove(0);
+            tabs.addAll(sample);
+        }
     }
 
     @Test

@@ -13,12 +13,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.lorrolor.xcedu.HomeActivity;
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.StandIn;
 import com.lorrolor.xcedu.VideoSupport;
 import com.lorrolor.xcedu.XceuAppliciton.MyAppliction;
 import com.lorrolor.xcedu.common.UserCenter;
+import com.lorrolor.xcedu.data.response.home.BannerResponseBean;
 import com.lorrolor.xcedu.event.SelectSubjectEvent;
 import com.lorrolor.xcedu.mylive.list.MyLiveListActivity;
 import com.lorrolor.xcedu.netclasss.detail.NetClassDetailActivity;
@@ -173,5 +175,15 @@ public class HomeFragmentTest {
                 && shown(home, R.id.home_fragment_live_normal_layout) && shown(home, R.id.home_fragment_network_normal_layout)
                 && shown(home, R.id.home_fragment_question_normal_img));
         assertTrue(!shown(home, R.id.home_fragment_banner) && !shown(home, R.id.home_fragment_menu_content_layout));
+    }
+
+    @Test
+    public void aBannerReplyWithoutDataHidesTheBanner() {
+        StandIn.withSubjects().changeSubject(2, "经济法");
+        HomeActivity home = home(opened);
+        StandIn.await(() -> shown(home, R.id.home_fragment_banner));
+        HomeFragment page = (HomeFragment) home.getSupportFragmentManager().findFragmentByTag("home_tab_0");
+        page.GetBannerSuccess(new Gson().fromJson("{\"status\":{\"code\":200,\"message\":\"成功\"}}", BannerResponseBean.class));
+        assertTrue(!shown(home, R.id.home_fragment_banner) && !shown(home, R.id.home_fragment_banner_normal_img));
     }
 }

@@ -30,6 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.StandInServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class ExamAnswerActivityTest {
 
@@ -82,6 +87,31 @@ public class ExamAnswerActivityTest {
         pick(paper.readerTwoViewPager, 0, R.id.common_question_option_a_layout);
         pick(paper.readerTwoViewPager, 1, R.id.common_question_option_b_layout);
         assertEquals(3, handIn(paper, 401).get("rightnum").getAsInt());
+
+        // the exam again, its true-or-false question's right answer kept in upper case: answered right, the app hands it in as right
+        JsonObject question = null;
+        for (JsonElement e : StandIn.server().store.sample.getAsJsonArray("questions")) {
+            if (e.getAsJsonObject().get("qid").getAsInt() == 3003) question = e.getAsJsonObject();
+        }
+        question.addProperty("ca", "Y");
+        StandInServer.Endpoint submit = StandIn.server().endpoint("/api/answer/submitrecord");
+        List<String> handedIn = new ArrayList<>();
+        StandIn.server().on("/api/answer/submitrecord", req -> {
+            handedIn.add(req.get("records"));
+            return submit.handle(req);
+        });
+        try {
+            ExamAnswerActivity again = open(3, 2, 301);
+            pick(again, 0, R.id.common_question_option_a_layout);
+            pick(again, 1, R.id.common_question_option_a_layout);
+            pick(again, 1, R.id.common_question_option_b_layout);
+            pick(again, 2, R.id.common_question_option_a_layout);
+            handIn(again, 301);
+            assertTrue(handedIn.toString(), handedIn.get(0).contains("3003[-]y[-]1[-]"));
+        } finally {
+            question.addProperty("ca", "y");
+            StandIn.server().on("/api/answer/submitrecord", submit);
+        }
     }
 
     /** The exam screen as the exam and paper lists open it, its questions and answer card loaded. */

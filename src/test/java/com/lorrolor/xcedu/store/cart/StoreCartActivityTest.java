@@ -110,4 +110,13 @@ public class StoreCartActivityTest {
         click(empty.confirmBtn);
         assertNull(shadowOf(empty).getNextStartedActivity());
     }
+
+    @Test
+    public void showsTheEmptyCartForAReplyWithoutItems() {
+        cartOf1203(new int[]{1, 802, 0, 1});
+        StoreCartActivity a = open(1);
+        a.requestStoreCartSuccess("{\"status\":{\"code\":200,\"message\":\"成功\"},\"data\":{}}");
+        assertEquals(View.VISIBLE, a.ivNetEmpty.getVisibility());
+        assertEquals("结算", a.confirmBtn.getText().toString());
+    }
 }
