@@ -28,7 +28,6 @@ import com.lorrolor.xcedu.data.response.questionbank.answer.LastAnswerRecordResp
 import com.lorrolor.xcedu.data.response.questionbank.answer.SubjectListResponseBean;
 import com.lorrolor.xcedu.data.response.questionbank.answer.SubjectParentItemBean;
 import com.lorrolor.xcedu.data.response.questionbank.answer.SubmitExamRecordResponseBean;
-import com.lorrolor.xcedu.data.response.questionbank.answer.card.AnswerCardParentItemBean;
 import com.lorrolor.xcedu.event.AnswerEvent;
 import com.lorrolor.xcedu.event.BuySuccessEvent;
 import com.lorrolor.xcedu.event.CommentQuestionEvent;
@@ -717,7 +716,7 @@ public class CommonAnswerActivity extends BaseActivity implements SubjectInfoCon
             // question and the entries of the answer card. For example, 5 and 4 show 4 pages. This
             // assumes both the question and the card entry for this position are already loaded.
             int cal = AnswerDataUtils.getSubjectInfo(event.getParPosition()).getCl().size();
-            int chl = ((AnswerCardParentItemBean) AnswerDataUtils.getCardlist().get(event.getParPosition())).getL().size();
+            int chl = AnswerDataUtils.getCardlist().get(event.getParPosition()).getL().size();
             readFragmentAdpater.setDataSize(cal>chl?chl:cal,event.getParPosition());
             twoViewPager.setCurrentItem(childPosition);
             isChildShow = true;

@@ -69,7 +69,7 @@ public class ExamListAdapter extends BaseRVAdapter<ExamListItemBean> {
         public void onViewClicked() {
             // Taps before a listener is registered are ignored.
             if (null != onItemListener) {
-                onItemListener.onClick((ExamListItemBean) data);
+                onItemListener.onClick(data);
             }
         }
     }

@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
-import com.lorrolor.xcedu.data.response.questionbank.answer.SubjectItemBean;
 import com.lorrolor.xcedu.questionbank.answer.AnswerDataUtils;
 
 /**
@@ -38,7 +37,7 @@ public class ReadAnswerFragmentAdpater extends FragmentStatePagerAdapter {
         try {
             // Child type 4 gets a short-answer page and everything else a choice page; each page
             // receives the child count for its header.
-            if (((SubjectItemBean) AnswerDataUtils.getSubjectInfo(parPosition).getCl().get(position)).getQt()==4){
+            if (AnswerDataUtils.getSubjectInfo(parPosition).getCl().get(position).getQt()==4){
                 return ReadShortQuestionFragment.newInstance(parPosition,position,dataSize);
             }else{
                 return ReadChoiceQuestionFragment.newInstance(parPosition,position,dataSize);

@@ -143,7 +143,7 @@ public class ReadChoiceQuestionFragment extends BaseFragment {
         contentLayout.setVisibility(View.VISIBLE);
         // This assumes the child list holds SubjectItemBean entries and that mChlPostion is in
         // range; otherwise the cast or get throws.
-        SubjectItemBean bean= (SubjectItemBean) dataBean.getCl().get(mChlPostion);
+        SubjectItemBean bean= dataBean.getCl().get(mChlPostion);
         titleViewHolder.setData(bean);
         // The option holder is given the parent qid along with the child data.
         optionViewHolder.setParQid(dataBean.getQid());

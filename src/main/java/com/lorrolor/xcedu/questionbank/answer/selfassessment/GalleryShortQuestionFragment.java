@@ -179,7 +179,7 @@ public class GalleryShortQuestionFragment extends BaseFragment {
             gradeSix.setText(String.valueOf(grade));
             // The seekbar steps in half points: with a max score of 5.0, max is 10 and progress 7
             // reads 3.5. A non-half-step maximum is truncated, so 4.7 gives max 9, or 4.5 points.
-            seekbar.setMax((int) ((double) grade / 0.5));
+            seekbar.setMax((int) (grade / 0.5));
             seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
