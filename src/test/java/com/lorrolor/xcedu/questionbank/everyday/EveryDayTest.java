@@ -13,7 +13,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.StandIn;
@@ -99,12 +98,8 @@ public class EveryDayTest {
         VideoSupport.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         // 跳过自我评分，直接交卷
         VideoSupport.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
-        StandIn.await(() -> {
-            for (Object r : StandIn.server().store.userList("bankrecords", 1082)) {
-                if (((JsonObject) r).get("isfinish").getAsBoolean()) return true;
-            }
-            return false;
-        });
+        // the app has the server's reply once it shows the result card
+        StandIn.await(() -> shadowOf(exam.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.answer_card_result_popup_score) != null);
         VideoSupport.click(exam.findViewById(R.id.exam_answer_activity_bar_back));
         assertTrue(exam.isFinishing());
 
