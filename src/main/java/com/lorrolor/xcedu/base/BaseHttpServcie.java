@@ -182,13 +182,8 @@ public class BaseHttpServcie {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String content;
-                try {
-                    content = response.body() == null ? "" : response.body().string();
-                } catch (IOException e) {
-                    onFailure(call, e);
-                    return;
-                }
+                final String content = readBody(this, call, response);
+                if (content == null) return;
                 final boolean ok = response.isSuccessful();
                 mainHandler.post(new Runnable() {
                     @Override
@@ -202,6 +197,18 @@ public class BaseHttpServcie {
                 });
             }
         });
+    }
+
+    /**
+     * 回复的正文；读取中断时按请求失败交给回调，返回null
+     */
+    private static String readBody(Callback callback, Call call, Response response) {
+        try {
+            return response.body() == null ? "" : response.body().string();
+        } catch (IOException e) {
+            callback.onFailure(call, e);
+            return null;
+        }
     }
 
     protected <T> void send(final Context context, Request.Builder request, boolean withToken, final ObjectCallBackView<T> callBackView) {
@@ -222,13 +229,8 @@ public class BaseHttpServcie {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String content;
-                try {
-                    content = response.body() == null ? "" : response.body().string();
-                } catch (IOException e) {
-                    onFailure(call, e);
-                    return;
-                }
+                final String content = readBody(this, call, response);
+                if (content == null) return;
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
