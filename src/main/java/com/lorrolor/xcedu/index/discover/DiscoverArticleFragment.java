@@ -102,6 +102,10 @@ public class DiscoverArticleFragment extends BaseFragment implements DiscoverCon
      */
     @Override
     public void DiscoverTagListSuccess(DiscoverTagListResponseBean responseBean) {
+        // A page that a reload of the discover tab replaced is gone: its late reply shows nothing.
+        if (!isAdded()) {
+            return;
+        }
         // Null response, null data and empty data all show the empty image. Only the first two
         // also show an error toast.
         if (responseBean == null) {

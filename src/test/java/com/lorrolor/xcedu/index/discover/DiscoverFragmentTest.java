@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ import com.lorrolor.xcedu.HomeActivity;
 import com.lorrolor.xcedu.R;
 import com.lorrolor.xcedu.StandIn;
 import com.lorrolor.xcedu.XceuAppliciton.MyAppliction;
+import com.lorrolor.xcedu.event.GetSubjectListSuccessEvent;
 import com.lorrolor.xcedu.event.SelectSubjectEvent;
 import com.lorrolor.xcedu.ui.InfomDetailActivity;
 
@@ -32,6 +35,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverFragmentTest {
@@ -155,6 +161,38 @@ public class DiscoverFragmentTest {
             assertEquals(View.VISIBLE, again.findViewById(R.id.discover_fragment_empty_img).getVisibility());
         } finally {
             StandIn.server().setDown(false);
+        }
+    }
+
+    @Test
+    public void aTagReplyForAPageThatAReloadReplacedIsLeftAlone() {
+        StandInServer server = StandIn.server();
+        StandInServer.Endpoint tags = server.endpoint("/api/discover/tags");
+        AtomicBoolean held = new AtomicBoolean(true);
+        server.on("/api/discover/tags", req -> {
+            JsonObject reply = tags.handle(req);
+            // the reply waits with the store's lock let go, so that the other requests are served
+            try {
+                for (int i = 0; held.get() && i < 100; i++) server.store.wait(100);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return reply;
+        });
+        try {
+            HomeActivity home = discoverTab();
+            FragmentManager pages = home.getSupportFragmentManager().findFragmentByTag("home_tab_2").getChildFragmentManager();
+            StandIn.await(() -> pages.getFragments().size() > 0);
+            Fragment first = pages.getFragments().get(0);
+            // the subject list arrives while the first article page waits for its tags: the tabs load again
+            EventBus.getDefault().post(new GetSubjectListSuccessEvent());
+            StandIn.await(() -> !first.isAdded());
+            held.set(false);
+            View root = home.getWindow().getDecorView();
+            StandIn.await(() -> texts(root, R.id.discover_article_fragment_tag_item_text).size() == 2);
+        } finally {
+            held.set(false);
+            server.on("/api/discover/tags", tags);
         }
     }
 }
