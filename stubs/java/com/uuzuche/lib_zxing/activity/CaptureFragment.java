@@ -16,10 +16,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
+
+import java.util.Collections;
 
 public class CaptureFragment extends Fragment {
 
@@ -41,8 +44,16 @@ public class CaptureFragment extends Fragment {
         int width = frame.getWidth(), height = frame.getHeight();
         int[] pixels = new int[width * height];
         frame.getPixels(pixels, 0, width, 0, 0, width, height);
+        BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
         try {
-            String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)))).getText();
+            String text;
+            try {
+                text = new MultiFormatReader().decode(bitmap).getText();
+            } catch (NotFoundException e) {
+                // A camera keeps reading frames until one decodes; this one frame is read once
+                // more as a picture of the code alone, which some codes need.
+                text = new MultiFormatReader().decode(bitmap, Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
+            }
             if (analyzeCallback != null) analyzeCallback.onAnalyzeSuccess(frame, text);
         } catch (NotFoundException e) {
             if (analyzeCallback != null) analyzeCallback.onAnalyzeFailed();
