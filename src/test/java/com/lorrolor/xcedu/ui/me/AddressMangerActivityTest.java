@@ -52,10 +52,11 @@ public class AddressMangerActivityTest {
         StandIn.await(() -> a.findViewById(R.id.address_manger_empty_text).getVisibility() == View.VISIBLE);
 
         for (String street : new String[]{"中山路1号", "北京东路2号"}) {
+            // counted before the save, which the server may store before the next line runs
+            int n = saved.size() + 1;
             a.findViewById(R.id.address_manger_add_btn).performClick();
             fill(a, "张三", "13912345678", street);
             a.findViewById(R.id.address_manger_save_btn).performClick();
-            int n = saved.size() + 1;
             StandIn.await(() -> list.getAdapter().getItemCount() == n);
         }
         // the first address saved became the default and is listed first
