@@ -127,6 +127,7 @@ public class CommonAnswerActivity extends BaseActivity implements SubjectInfoCon
     private AnswerFragmentAdpater fragmentAdpater;
     private ReadAnswerFragmentAdpater readFragmentAdpater;
     private int pageIndex = 1;
+    private int loadingPage;//请求中的页，0 表示没有
     private boolean isFirstLoad = true;
     private Context mContext;
     private SubjectInfoPresenter presenter;
@@ -457,6 +458,10 @@ public class CommonAnswerActivity extends BaseActivity implements SubjectInfoCon
 
 
     public void getSubjectInfoData(boolean isShow) {
+        // One page request at a time, as a reply is stored under the page it was asked for. A
+        // page asked for meanwhile is asked again by its fragment when the reply rebuilds the pages.
+        if (loadingPage != 0) return;
+        loadingPage = pageIndex;
         if(isShow){
             if (mShowDialog == null) {
                 mShowDialog = DialogUtil.showDialog(mContext, "", mContext.getResources().getString(R.string.loading));
@@ -489,10 +494,12 @@ public class CommonAnswerActivity extends BaseActivity implements SubjectInfoCon
     @Override
     public void GetSubjectInfoListSuccess(final SubjectListResponseBean data) {
         dismissDialog();
+        pageIndex = loadingPage;
+        loadingPage = 0;
 
         if (data == null||data.getData()==null||data.getData().getQlist().isEmpty())return;
-        // A page can be requested twice, from the card jump and from a sticky GetSubjectInfoEvent.
-        // The second response is dropped so the same questions are not added again.
+        // A reply for a page that is already held is dropped, so the same questions are not added
+        // again.
         if (AnswerDataUtils.hasData(pageIndex)) return;
         AnswerDataUtils.addSubjectInfo(pageIndex,data.getData().getQlist());
         // Only the first page sets the total count and creates the adapter size. Later pages just
@@ -571,6 +578,7 @@ public class CommonAnswerActivity extends BaseActivity implements SubjectInfoCon
     @Override
     public void GetSubjectInfoListError(String message) {
         dismissDialog();
+        loadingPage = 0;
         T_ERROR(mContext, message);
     }
 

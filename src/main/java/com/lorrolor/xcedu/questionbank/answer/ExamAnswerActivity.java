@@ -144,6 +144,7 @@ public class ExamAnswerActivity extends BaseActivity implements SubjectInfoContr
     private AnswerFragmentAdpater fragmentAdpater;
     private ReadAnswerFragmentAdpater readFragmentAdpater;
     private int pageIndex = 1;
+    private int loadingPage;//请求中的页，0 表示没有
     private int parentPosition;
     private int childPosition;
     private SubjectInfoPresenter presenter;
@@ -518,6 +519,10 @@ public class ExamAnswerActivity extends BaseActivity implements SubjectInfoContr
      * 获取题目列表
      */
     public void getSubjectInfoData(boolean isDialog) {
+        // One page request at a time, as a reply is stored under the page it was asked for. A
+        // page asked for meanwhile is asked again by its fragment when the reply rebuilds the pages.
+        if (loadingPage != 0) return;
+        loadingPage = pageIndex;
         if (isDialog) {
             if (mShowDialog == null) {
                 mShowDialog = DialogUtil.showDialog(mContext, "", mContext.getResources().getString(R.string.loading));
@@ -590,6 +595,8 @@ public class ExamAnswerActivity extends BaseActivity implements SubjectInfoContr
     @Override
     public void GetSubjectInfoListSuccess(SubjectListResponseBean data) {
         dismissDialog();
+        pageIndex = loadingPage;
+        loadingPage = 0;
         // Responses for a page that is already cached are dropped, so a page requested twice is
         // never added twice. An empty qlist is also ignored, which leaves the pager unchanged.
         if (data == null || data.getData() == null
@@ -674,6 +681,7 @@ public class ExamAnswerActivity extends BaseActivity implements SubjectInfoContr
     @Override
     public void GetSubjectInfoListError(String e) {
         dismissDialog();
+        loadingPage = 0;
         T_ERROR(mContext, e);
     }
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -56,6 +57,60 @@ public class CommonAnswerActivityTest {
             if (guide.getPopWin() == null || !guide.getPopWin().isShowing()) return;
             guide.getPopWin().getContentView().performClick();
         }
+    }
+
+    /**
+     * Adds 45 copies of a question to its set, so that the set has three pages, and has the server
+     * hold the reply for page 2 until page 3 is asked for, then send it first.
+     */
+    static void holdPageTwoForPageThree(StandInServer server, StandInServer.Endpoint questions, int qid) {
+        com.google.gson.JsonArray all = server.store.sample.getAsJsonArray("questions");
+        JsonObject model = null;
+        for (com.google.gson.JsonElement e : all) {
+            if (e.getAsJsonObject().get("qid").getAsInt() == qid) model = e.getAsJsonObject();
+        }
+        for (int i = 0; i < 45; i++) {
+            JsonObject copy = model.deepCopy();
+            copy.addProperty("qid", 9100 + i);
+            all.add(copy);
+        }
+        boolean[] pageThreeAsked = {false};
+        server.on("/api/answer/questions", req -> {
+            try {
+                if (req.getInt("page", 1) == 3) {
+                    pageThreeAsked[0] = true;
+                    server.store.notifyAll();
+                    server.store.wait(300);
+                }
+                for (int i = 0; req.getInt("page", 1) == 2 && !pageThreeAsked[0] && i < 15; i++) server.store.wait(100);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return questions.handle(req);
+        });
+    }
+
+    static void dropCopies(StandInServer server, StandInServer.Endpoint questions) {
+        com.google.gson.JsonArray all = server.store.sample.getAsJsonArray("questions");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).getAsJsonObject().get("qid").getAsInt() >= 9100) all.remove(i);
+        }
+        server.on("/api/answer/questions", questions);
+    }
+
+    /**
+     * Moves to the last question of page 1, which asks for page 2, and while that loads taps item 45
+     * of the answer card, laid out tall enough to hold every item; waits for the jump.
+     */
+    static void jumpPastALoadingPage(Activity activity, ViewPager pager, int cardButton) throws Exception {
+        pager.setCurrentItem(19);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(activity.findViewById(cardButton));
+        RecyclerView card = (RecyclerView) field(field(activity, "answerCardPopWindow"), "recycler");
+        card.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        card.layout(0, 0, 480, 8000);
+        click(card.findViewHolderForAdapterPosition(45).itemView.findViewById(R.id.answer_card_recycler_item_layout));
+        StandIn.await(() -> AnswerDataUtils.getSubjectInfo(45) != null && pager.getCurrentItem() == 45);
     }
 
     @After
@@ -124,6 +179,25 @@ public class CommonAnswerActivityTest {
         click(activity.findViewById(R.id.common_answer_activity_bar_back));
         StandIn.await(activity::isFinishing);
         assertTrue(StandIn.server().store.userList("bankerrors", 1072).contains(new JsonPrimitive(2001)));
+    }
+
+    @Test
+    public void aPageAskedForWhileAnotherLoadsIsKeptUnderItsOwnNumber() throws Exception {
+        logIn("13800001604", "bank1234");
+        StandInServer server = StandIn.server();
+        StandInServer.Endpoint questions = server.endpoint("/api/answer/questions");
+        holdPageTwoForPageThree(server, questions, 2001);
+        try {
+            CommonAnswerActivity activity = Robolectric.buildActivity(CommonAnswerActivity.class, chapterIntent(21, 201)).setup().get();
+            StandIn.await(() -> AnswerDataUtils.getSubjectInfo(0) != null);
+            passGuide(activity);
+            StandIn.await(() -> AnswerDataUtils.getCardlist() != null && AnswerDataUtils.getCardlist().size() == 49);
+            jumpPastALoadingPage(activity, activity.readerViewPager, R.id.common_answer_activity_menu_iv);
+            assertEquals(9100 + 45 - 4, AnswerDataUtils.getSubjectInfo(45).getQid());
+            assertEquals(9100 + 25 - 4, AnswerDataUtils.getSubjectInfo(25).getQid());
+        } finally {
+            dropCopies(server, questions);
+        }
     }
 
     @Test
