@@ -446,6 +446,8 @@ public class CollectListActivity extends BaseActivity implements CollectListCont
         recycler.setAdapter(tagAdapter);
         if (mBean.getData().getTags() != null && !mBean.getData().getTags().isEmpty()) {
             tagAdapter.refresh(mBean.getData().getTags());
+        } else {
+            tagAdapter.clear();
         }
 
         // The untagged bucket is renamed and appended after the real tags, so it always comes

@@ -417,6 +417,8 @@ public class ErrorListActivity extends BaseActivity implements ErrorListContract
             recycler.setAdapter(tagAdapter);
             if (bean.getData().getTags() != null && !bean.getData().getTags().isEmpty()) {
                 tagAdapter.refresh(bean.getData().getTags());
+            } else {
+                tagAdapter.clear();
             }
 
             if (bean.getData().getNotag() != null&&bean.getData().getNotag().getAllnum()!=0){

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.BankEndpoints;
 import standin.server.Store;
@@ -36,8 +37,9 @@ public class CollectListActivityTest extends GroupedListScreen {
         synchronized (st) {
             for (int qid : new int[]{2001, 2005, 3003}) BankEndpoints.setCollect(st, 1601, qid, true);
         }
-        CollectListActivity activity = Robolectric.buildActivity(CollectListActivity.class,
-                new Intent(app, CollectListActivity.class).putExtra("courseid", 21)).setup().get();
+        ActivityController<CollectListActivity> controller = Robolectric.buildActivity(CollectListActivity.class,
+                new Intent(app, CollectListActivity.class).putExtra("courseid", 21)).setup();
+        CollectListActivity activity = controller.get();
         ExpandableListView chapters = activity.findViewById(R.id.collect_list_exlistview);
         StandIn.await(() -> chapters.getExpandableListAdapter().getGroupCount() == 3);
         assertEquals("第二章 公司法律制度", chapter(chapters, 1));
@@ -53,6 +55,14 @@ public class CollectListActivityTest extends GroupedListScreen {
         StandIn.await(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 2);
         assertEquals("高频考点 共：2题", row(list, 0));
         assertEquals("未分类 共：1题", row(list, 1));
+        // the tagged ones are no longer collected when the user comes back from answering them
+        synchronized (st) {
+            for (int qid : new int[]{2001, 2005}) BankEndpoints.setCollect(st, 1601, qid, false);
+        }
+        controller.pause().resume();
+        StandIn.await(() -> list.getAdapter().getItemCount() != 2);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("未分类 共：1题", row(list, 0));
 
         clear(activity);
         StandIn.await(() -> activity.findViewById(R.id.collect_list_net_empty).getVisibility() == View.VISIBLE);

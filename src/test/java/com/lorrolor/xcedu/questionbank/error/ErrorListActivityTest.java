@@ -1,8 +1,10 @@
 package com.lorrolor.xcedu.questionbank.error;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.BankEndpoints;
 import standin.server.Store;
@@ -37,8 +40,9 @@ public class ErrorListActivityTest extends GroupedListScreen {
             BankEndpoints.answer(st, 1601, null, 2002, "A", 3);
             BankEndpoints.answer(st, 1601, null, 4003, "B", 2);
         }
-        ErrorListActivity activity = Robolectric.buildActivity(ErrorListActivity.class,
-                new Intent(app, ErrorListActivity.class).putExtra("courseid", 21)).setup().get();
+        ActivityController<ErrorListActivity> controller = Robolectric.buildActivity(ErrorListActivity.class,
+                new Intent(app, ErrorListActivity.class).putExtra("courseid", 21)).setup();
+        ErrorListActivity activity = controller.get();
         ExpandableListView chapters = activity.findViewById(R.id.error_list_exlistview);
         StandIn.await(() -> chapters.getExpandableListAdapter().getGroupCount() == 2);
         assertEquals("第一章 总论", chapter(chapters, 0));
@@ -53,6 +57,11 @@ public class ErrorListActivityTest extends GroupedListScreen {
         group(activity, 2);
         StandIn.await(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 1);
         assertEquals("未分类 共：2题", row(list, 0));
+        // back from answering them, the groups load again
+        controller.pause().resume();
+        StandIn.settle();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getItemCount());
 
         clear(activity);
         StandIn.await(() -> activity.findViewById(R.id.error_list_net_empty).getVisibility() == View.VISIBLE);
