@@ -131,6 +131,8 @@ public class MyNetClassActivity extends BaseActivity implements NetWorkClassCont
         mSubjectid = MyAppliction.getInstance().getSubjectDefultId();
         if (getIntent()!=null){
             mSubjectid = getIntent().getIntExtra("mSubjectId",mSubjectid);
+            // The subject popup makes a passed subject the current one, so the header shows its name.
+            mSubjectId = getIntent().getIntExtra("mSubjectId",mSubjectId);
         }
         initView();
         initUtil();

@@ -92,6 +92,8 @@ public class MyNetClassTest {
                 new Intent(RuntimeEnvironment.getApplication(), MyNetClassActivity.class).putExtra("mSubjectId", 1)).setup().get();
         TextView status = activity.findViewById(R.id.my_net_class_activity_status_text);
         StandIn.await(() -> "暂无网课".equals(status.getText().toString()));
+        // the header names the subject whose classes are listed
+        assertEquals("会计基础", ((TextView) activity.findViewById(R.id.my_net_class_activity_select_subject_name_text)).getText().toString());
         View buy = activity.findViewById(R.id.my_net_class_activity_buy_btn);
         assertEquals(View.VISIBLE, buy.getVisibility());
         EventBus.getDefault().register(this);
