@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import org.junit.After;
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -60,10 +61,13 @@ public class CommonAnswerActivityTest {
     }
 
     /**
-     * Adds 45 copies of a question to its set, so that the set has three pages, and has the server
-     * hold the reply for page 2 until page 3 is asked for, then send it first.
+     * Runs the body with 45 copies of a question added to its set, so that the set has three pages,
+     * and with the server holding the reply for page 2 until page 3 is asked for, then sending it
+     * first; the copies and the server's own endpoint are back afterwards.
      */
-    static void holdPageTwoForPageThree(StandInServer server, StandInServer.Endpoint questions, int qid) {
+    static void withPageTwoHeldForPageThree(int qid, ThrowingRunnable body) throws Throwable {
+        StandInServer server = StandIn.server();
+        StandInServer.Endpoint questions = server.endpoint("/api/answer/questions");
         com.google.gson.JsonArray all = server.store.sample.getAsJsonArray("questions");
         JsonObject model = null;
         for (com.google.gson.JsonElement e : all) {
@@ -88,14 +92,14 @@ public class CommonAnswerActivityTest {
             }
             return questions.handle(req);
         });
-    }
-
-    static void dropCopies(StandInServer server, StandInServer.Endpoint questions) {
-        com.google.gson.JsonArray all = server.store.sample.getAsJsonArray("questions");
-        for (int i = all.size() - 1; i >= 0; i--) {
-            if (all.get(i).getAsJsonObject().get("qid").getAsInt() >= 9100) all.remove(i);
+        try {
+            body.run();
+        } finally {
+            for (int i = all.size() - 1; i >= 0; i--) {
+                if (all.get(i).getAsJsonObject().get("qid").getAsInt() >= 9100) all.remove(i);
+            }
+            server.on("/api/answer/questions", questions);
         }
-        server.on("/api/answer/questions", questions);
     }
 
     /**
@@ -182,12 +186,9 @@ public class CommonAnswerActivityTest {
     }
 
     @Test
-    public void aPageAskedForWhileAnotherLoadsIsKeptUnderItsOwnNumber() throws Exception {
+    public void aPageAskedForWhileAnotherLoadsIsKeptUnderItsOwnNumber() throws Throwable {
         logIn("13800001604", "bank1234");
-        StandInServer server = StandIn.server();
-        StandInServer.Endpoint questions = server.endpoint("/api/answer/questions");
-        holdPageTwoForPageThree(server, questions, 2001);
-        try {
+        withPageTwoHeldForPageThree(2001, () -> {
             CommonAnswerActivity activity = Robolectric.buildActivity(CommonAnswerActivity.class, chapterIntent(21, 201)).setup().get();
             StandIn.await(() -> AnswerDataUtils.getSubjectInfo(0) != null);
             passGuide(activity);
@@ -195,9 +196,7 @@ public class CommonAnswerActivityTest {
             jumpPastALoadingPage(activity, activity.readerViewPager, R.id.common_answer_activity_menu_iv);
             assertEquals(9100 + 45 - 4, AnswerDataUtils.getSubjectInfo(45).getQid());
             assertEquals(9100 + 25 - 4, AnswerDataUtils.getSubjectInfo(25).getQid());
-        } finally {
-            dropCopies(server, questions);
-        }
+        });
     }
 
     @Test

@@ -3,11 +3,10 @@ package com.lorrolor.xcedu.questionbank.answer;
 import static com.lorrolor.xcedu.VideoSupport.click;
 import static com.lorrolor.xcedu.VideoSupport.logIn;
 import static com.lorrolor.xcedu.questionbank.answer.CommonAnswerActivityTest.chapterIntent;
-import static com.lorrolor.xcedu.questionbank.answer.CommonAnswerActivityTest.dropCopies;
 import static com.lorrolor.xcedu.questionbank.answer.CommonAnswerActivityTest.field;
-import static com.lorrolor.xcedu.questionbank.answer.CommonAnswerActivityTest.holdPageTwoForPageThree;
 import static com.lorrolor.xcedu.questionbank.answer.CommonAnswerActivityTest.jumpPastALoadingPage;
 import static com.lorrolor.xcedu.questionbank.answer.CommonAnswerActivityTest.passGuide;
+import static com.lorrolor.xcedu.questionbank.answer.CommonAnswerActivityTest.withPageTwoHeldForPageThree;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -130,19 +129,14 @@ public class ExamAnswerActivityTest {
     }
 
     @Test
-    public void aPageAskedForWhileAnotherLoadsIsKeptUnderItsOwnNumber() throws Exception {
+    public void aPageAskedForWhileAnotherLoadsIsKeptUnderItsOwnNumber() throws Throwable {
         logIn("13800001603", "bank1234");
-        StandInServer server = StandIn.server();
-        StandInServer.Endpoint questions = server.endpoint("/api/answer/questions");
-        holdPageTwoForPageThree(server, questions, 3001);
-        try {
+        withPageTwoHeldForPageThree(3001, () -> {
             ExamAnswerActivity activity = open(48, 2, 301);
             jumpPastALoadingPage(activity, activity.readerViewPager, R.id.exam_answer_activity_menu_iv);
             assertEquals(9100 + 45 - 3, AnswerDataUtils.getSubjectInfo(45).getQid());
             assertEquals(9100 + 25 - 3, AnswerDataUtils.getSubjectInfo(25).getQid());
-        } finally {
-            dropCopies(server, questions);
-        }
+        });
     }
 
     /** Hands the paper in from the answer card; returns the record the server keeps of it. */
