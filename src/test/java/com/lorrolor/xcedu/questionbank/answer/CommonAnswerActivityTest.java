@@ -187,7 +187,7 @@ public class CommonAnswerActivityTest {
 
     @Test
     public void aPageAskedForWhileAnotherLoadsIsKeptUnderItsOwnNumber() throws Throwable {
-        logIn("13800001604", "bank1234");
+        logIn("13800001605", "bank1234");
         withPageTwoHeldForPageThree(2001, () -> {
             CommonAnswerActivity activity = Robolectric.buildActivity(CommonAnswerActivity.class, chapterIntent(21, 201)).setup().get();
             StandIn.await(() -> AnswerDataUtils.getSubjectInfo(0) != null);

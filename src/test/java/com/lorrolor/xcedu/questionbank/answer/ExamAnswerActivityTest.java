@@ -130,7 +130,7 @@ public class ExamAnswerActivityTest {
 
     @Test
     public void aPageAskedForWhileAnotherLoadsIsKeptUnderItsOwnNumber() throws Throwable {
-        logIn("13800001603", "bank1234");
+        logIn("13800001606", "bank1234");
         withPageTwoHeldForPageThree(3001, () -> {
             ExamAnswerActivity activity = open(48, 2, 301);
             jumpPastALoadingPage(activity, activity.readerViewPager, R.id.exam_answer_activity_menu_iv);
